@@ -1,0 +1,10 @@
+package com.dravovia.app.common.presentation.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders DravoviaItemListLoadingScreen with its default arguments only.
+ */
+val ComposableSingletonsDravoviaItemListLoadingScreenKt1: @Composable () -> Unit = {
+    DravoviaItemListLoadingScreen()
+}

@@ -1,0 +1,29 @@
+package com.dravovia.app.common.presentation.view.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+
+class FragmentViewBindingHolder<Binding : ViewBinding> : DefaultLifecycleObserver {
+
+    private var _binding: Binding? = null
+
+    /**
+     * Throws unless called between createBinding and the owner's onDestroy.
+     */
+    val binding: Binding
+        get() = _binding ?: throw IllegalStateException("Binding is not defined")
+
+    fun createBinding(lifecycleOwner: Fragment, createBinding: () -> Binding) {
+        // The binding is cleared on the fragment's own lifecycle onDestroy, not the view
+        // lifecycle's.
+        lifecycleOwner.lifecycle.addObserver(this)
+
+        _binding = createBinding()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        _binding = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravovia.app.core.presentation
+
+import androidx.lifecycle.ViewModel
+
+import io.reactivex.rxjava3.core.Observable
+
+@Deprecated("Use Presenter instead")
+abstract class MvvmPresenter<ViewState, ViewEvent>(): ViewModel() {
+    abstract fun state(): Observable<ViewState>
+
+    abstract fun events(): Observable<ViewEvent>
+}

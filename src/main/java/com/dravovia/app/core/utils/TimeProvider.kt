@@ -1,0 +1,15 @@
+package com.dravovia.app.core.utils
+
+open class TimeProvider {
+
+    /**
+     * Epoch milliseconds. Overriding this lets a subclass supply a fixed or shifted clock.
+     */
+    open fun getTime(): Long {
+        return System.currentTimeMillis()
+    }
+
+    companion object {
+        val DEFAULT = TimeProvider()
+    }
+}

@@ -1,0 +1,32 @@
+package com.dravovia.app.favorites.data.datasource
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Changing the entity or its columns requires raising this version along with a matching
+ * migration; the schema is exported for that purpose.
+ */
+@Database(
+    entities = [RoomFavoritesItem::class],
+    exportSchema = true,
+    version = 3
+)
+@TypeConverters(
+    DiscountConverter::class,
+    ListStringConverter::class,
+    ListIntConverter::class
+)
+abstract class FavoritesRoomDaoProvider : RoomDatabase() {
+
+    abstract fun favoritesDao(): FavoritesDao
+
+    companion object {
+        /**
+         * This is the file name on disk; renaming it opens a new, empty database.
+         */
+        const val DATABASE_NAME = "stared_products.db"
+    }
+
+}

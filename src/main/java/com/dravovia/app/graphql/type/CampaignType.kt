@@ -1,0 +1,33 @@
+package com.dravovia.app.graphql.type
+
+import com.apollographql.apollo3.api.EnumType
+
+enum class CampaignType(
+  val rawValue: String,
+) {
+  primeday("primeday"),
+  blackfriday("blackfriday"),
+  generic("generic"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__")
+  ;
+
+  companion object {
+    /**
+     * Unmatched or differently cased strings yield UNKNOWN__ rather than throwing.
+     */
+    fun safeValueOf(rawValue: String): CampaignType = CampaignType.values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
+    val type: EnumType = EnumType(
+      name = "CampaignType",
+      enumValues = listOf("primeday", "blackfriday", "generic")
+    )
+
+    /**
+     * Omits UNKNOWN__, like the enumValues list above.
+     */
+    fun knownValues(): Array<CampaignType> = arrayOf(primeday, blackfriday, generic)
+  }
+}
