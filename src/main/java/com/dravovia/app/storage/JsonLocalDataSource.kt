@@ -13,7 +13,7 @@ class JsonLocalDataSource<T : Serializable>(
     private val key: String
 ) : LocalDataSource<T> {
 
-    override fun get(): T = getFromJson(key, clazz)
+    override fun get(): T? = getFromJson(key, clazz)
 
     override fun save(item: T) {
         saveAsJson(key, item)
@@ -23,11 +23,11 @@ class JsonLocalDataSource<T : Serializable>(
         sharedPreferencesDataSource.removeKey(key)
     }
 
-    private fun saveAsJson(key: String, value: Serializable?) {
+    private fun saveAsJson(key: String, value: Serializable) {
         sharedPreferencesDataSource.setObject(key, value)
     }
 
-    private fun getFromJson(key: String, clazz: Class<T>): T {
+    private fun getFromJson(key: String, clazz: Class<T>): T? {
         return sharedPreferencesDataSource.getObject(key, clazz)
     }
 

@@ -53,9 +53,9 @@ fun <ResponseData : Operation.Data> ApolloCall<ResponseData>.acceptPartialFailur
  * @return A Completable.
  */
 @CheckReturnValue
-fun <ResponseData> Single<ResponseData>.dataToCompletable(
-    isSuccessful: (ResponseData) -> Boolean,
-    mapDataToErrorMessage: ((ResponseData) -> String?)? = null
+fun <ResponseData : Any> Single<ResponseData>.dataToCompletable(
+    mapDataToErrorMessage: ((ResponseData) -> String?)? = null,
+    isSuccessful: (ResponseData) -> Boolean
 ): Completable {
     // When isSuccessful is false the data is discarded and the Completable fails.
     return flatMapCompletable { data ->
@@ -82,9 +82,9 @@ fun <ResponseData> Single<ResponseData>.dataToCompletable(
  * @return A Single of the model, or error.
  */
 @CheckReturnValue
-fun <ResponseData, Model : Any> Single<ResponseData>.mapToModelOrError(
-    mapDataToModel: (ResponseData) -> Model?,
-    mapDataToErrorMessage: ((ResponseData) -> String?)? = null
+fun <ResponseData : Any, Model : Any> Single<ResponseData>.mapToModelOrError(
+    mapDataToErrorMessage: ((ResponseData) -> String?)? = null,
+    mapDataToModel: (ResponseData) -> Model?
 ): Single<Model> {
     return flatMap { data ->
         val model = mapDataToModel(data)

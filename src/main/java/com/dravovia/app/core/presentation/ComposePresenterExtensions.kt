@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
 
 @Composable
-fun <ViewState, VE> Presenter<ViewState, VE>.collectState(): State<ViewState> {
+fun <ViewState : Any, VE : Any> Presenter<ViewState, VE>.collectState(): State<ViewState> {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the presenter's stream and the owner so the lifecycle-bound flow is rebuilt only
     // when either changes. flowWithLifecycle collects only while the lifecycle is at least
@@ -32,7 +32,7 @@ fun <ViewState, VE> Presenter<ViewState, VE>.collectState(): State<ViewState> {
  * PublishSubject does not replay, so events emitted while the owner is below STARTED are not
  * delivered. The Job ends with lifecycleScope or on cancel.
  */
-fun <VS, ViewEvent> Presenter<VS, ViewEvent>.collectAndConsumeEvents(
+fun <VS : Any, ViewEvent : Any> Presenter<VS, ViewEvent>.collectAndConsumeEvents(
     lifecycleOwner: LifecycleOwner,
     consumeEvent: (ViewEvent) -> Unit
 ): Job = events().asFlow()
@@ -44,7 +44,7 @@ fun <VS, ViewEvent> Presenter<VS, ViewEvent>.collectAndConsumeEvents(
  * After a restart the current state is delivered again, because the BehaviorSubject replays its
  * latest value.
  */
-fun <ViewState, VE> Presenter<ViewState, VE>.collectAndRenderState(
+fun <ViewState : Any, VE : Any> Presenter<ViewState, VE>.collectAndRenderState(
     lifecycleOwner: LifecycleOwner,
     renderState: (ViewState) -> Unit
 ): Job =

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-abstract class Presenter<ViewState, ViewEvent>(initialState: ViewState) : ViewModel() {
+abstract class Presenter<ViewState : Any, ViewEvent : Any>(initialState: ViewState) : ViewModel() {
     protected val states = BehaviorSubject.createDefault<ViewState>(initialState)
     /**
      * Subscribers see only events emitted after they subscribe.

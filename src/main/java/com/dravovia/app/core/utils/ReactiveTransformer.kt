@@ -28,33 +28,33 @@ open class ReactiveTransformer(
     val computationScheduler = computation
     val mainThreadScheduler = mainThread
 
-    fun <T> ioTransformer(): ObservableTransformer<T, T> = transformer(io)
+    fun <T : Any> ioTransformer(): ObservableTransformer<T, T> = transformer(io)
     /**
      * Work starts on the current thread, but results still hop to mainThread.
      */
-    fun <T> immediateTransformer(): ObservableTransformer<T, T> = transformer(trampoline)
+    fun <T : Any> immediateTransformer(): ObservableTransformer<T, T> = transformer(trampoline)
 
-    fun <T> computationTransformer(): ObservableTransformer<T, T> = transformer(computation)
+    fun <T : Any> computationTransformer(): ObservableTransformer<T, T> = transformer(computation)
 
-    fun <T> ioSingleTransformer(): SingleTransformer<T, T> = singleTransformer(io)
-    fun <T> ioMaybeTransformer(): MaybeTransformer<T, T> = maybeTransformer(io)
+    fun <T : Any> ioSingleTransformer(): SingleTransformer<T, T> = singleTransformer(io)
+    fun <T : Any> ioMaybeTransformer(): MaybeTransformer<T, T> = maybeTransformer(io)
 
-    fun <T> computationSingleTransformer(): SingleTransformer<T, T> = singleTransformer(computation)
+    fun <T : Any> computationSingleTransformer(): SingleTransformer<T, T> = singleTransformer(computation)
     fun ioCompletableTransformer() = completableTransformer(io)
 
     fun computationCompletableTransformer() = completableTransformer(computation)
 
-    fun <T> computationMaybeTransformer(): MaybeTransformer<T, T> = maybeTransformer(computation)
+    fun <T : Any> computationMaybeTransformer(): MaybeTransformer<T, T> = maybeTransformer(computation)
 
-    fun <T> singleThreadSingleTransformer(): SingleTransformer<T, T> = singleTransformer(single)
+    fun <T : Any> singleThreadSingleTransformer(): SingleTransformer<T, T> = singleTransformer(single)
 
-    fun <T> ioFlowableTransformer(): FlowableTransformer<T, T> = flowableTransformer(io)
+    fun <T : Any> ioFlowableTransformer(): FlowableTransformer<T, T> = flowableTransformer(io)
 
     /**
      * observeOn is applied last, so operators chained after compose run on mainThread. subscribeOn
      * only affects where upstream subscription starts.
      */
-    fun <T> transformer(scheduler: Scheduler): ObservableTransformer<T, T> {
+    fun <T : Any> transformer(scheduler: Scheduler): ObservableTransformer<T, T> {
         return ObservableTransformer { observable ->
             observable
                 .subscribeOn(scheduler)
@@ -62,7 +62,7 @@ open class ReactiveTransformer(
         }
     }
 
-    fun <T> singleTransformer(scheduler: Scheduler): SingleTransformer<T, T> {
+    fun <T : Any> singleTransformer(scheduler: Scheduler): SingleTransformer<T, T> {
         return SingleTransformer { single ->
             single
                 .subscribeOn(scheduler)
@@ -70,7 +70,7 @@ open class ReactiveTransformer(
         }
     }
 
-    fun <T> flowableTransformer(scheduler: Scheduler): FlowableTransformer<T, T> {
+    fun <T : Any> flowableTransformer(scheduler: Scheduler): FlowableTransformer<T, T> {
         return FlowableTransformer { flowable ->
             flowable
                 .subscribeOn(scheduler)
@@ -78,7 +78,7 @@ open class ReactiveTransformer(
         }
     }
 
-    fun <T> maybeTransformer(scheduler: Scheduler): MaybeTransformer<T, T> {
+    fun <T : Any> maybeTransformer(scheduler: Scheduler): MaybeTransformer<T, T> {
         return MaybeTransformer { maybe ->
             maybe
                 .subscribeOn(scheduler)

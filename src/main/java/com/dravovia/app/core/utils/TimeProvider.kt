@@ -5,9 +5,8 @@ open class TimeProvider {
     /**
      * Epoch milliseconds. Overriding this lets a subclass supply a fixed or shifted clock.
      */
-    open fun getTime(): Long {
-        return System.currentTimeMillis()
-    }
+    open val time: Long
+        get() = System.currentTimeMillis()
 
     companion object {
         val DEFAULT = TimeProvider()

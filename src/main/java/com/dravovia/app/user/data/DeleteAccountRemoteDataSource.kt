@@ -19,6 +19,6 @@ class DeleteAccountRemoteDataSource @Inject constructor(
     fun deleteAccount(): Completable {
         return apolloClient.mutation(DeleteAccountMutation())
             .errorOnPartialFailure()
-            .dataToCompletable({ it.deleteAccount?.ok ?: false })
+            .dataToCompletable { it.deleteAccount?.ok ?: false }
     }
 }

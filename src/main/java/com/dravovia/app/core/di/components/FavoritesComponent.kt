@@ -19,7 +19,7 @@ import dagger.Component
  * Implementing FavoritesApi lets other components take this component as a dependency.
  */
 @ConsumerScope
-abstract class FavoritesComponent : FavoritesApi {
+internal abstract class FavoritesComponent : FavoritesApi {
   abstract fun inject(fragment: FavoritesFragment)
 
   @Component.Builder

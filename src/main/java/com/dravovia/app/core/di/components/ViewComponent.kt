@@ -16,7 +16,7 @@ import dagger.Component
  */
 @ConsumerScope
 @Component(dependencies = [CoreComponentApi::class], modules = [EnvironmentModule::class])
-abstract class ViewComponent {
+internal abstract class ViewComponent {
 
     abstract fun inject(fullScreenImageActivity: FullScreenImageActivity)
     abstract fun inject(mainActivity: MainActivity)

@@ -41,7 +41,7 @@ fun DravoviaScaffold(
                 if (onUpClicked != null) {
                     // The Up icon appears only when onUpClicked is given; otherwise the navigation
                     // slot stays empty.
-                    TopBarIcon.UpIcon(onClick = onUpClicked)
+                    TopBarIcon.UpIcon(onUpClicked = onUpClicked)
                 }
             }
         )

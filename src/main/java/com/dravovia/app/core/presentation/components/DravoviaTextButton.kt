@@ -56,7 +56,7 @@ fun DravoviaTextButton(
 fun DravoviaTextButtonPreview() {
     DravoviaTheme {
         DravoviaTextButton(
-            textResId = R.string.title_intro_screen,
+            textResId = R.string.app_name,
             onClick = {
 
             },

@@ -59,7 +59,7 @@ class FavoritesRemoteDataSource @Inject constructor(
                     FavoritesResponse(
                         items = res.products.mapNotNull { product ->
                             product.itemFragment.toData(
-                                modifiedAt = timeProvider.getTime(),
+                                modifiedAt = timeProvider.time,
                                 isFavorite = true
                             )
                         },

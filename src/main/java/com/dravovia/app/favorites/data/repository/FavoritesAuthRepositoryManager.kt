@@ -152,5 +152,5 @@ class FavoritesAuthRepositoryManager(
     }
 
     /** Cached items must have been updated within the last hour. */
-    private fun getACacheTimeAgo() = timeProvider.getTime() - 3600000
+    private fun getACacheTimeAgo() = timeProvider.time - 3600000
 }

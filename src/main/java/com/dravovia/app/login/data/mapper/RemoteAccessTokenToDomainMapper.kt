@@ -18,4 +18,4 @@ internal fun DravoviaTokenFragment.toDomain(
 
 // expiresIn is in seconds; the result is in milliseconds
 private fun calculateExpiresAt(timeProvider: TimeProvider, expiresIn: Int) =
-    timeProvider.getTime() + expiresIn.toLong() * 1000
+    timeProvider.time + expiresIn.toLong() * 1000
