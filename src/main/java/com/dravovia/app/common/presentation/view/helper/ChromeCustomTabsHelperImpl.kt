@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsCallback
 import androidx.browser.customtabs.CustomTabsClient
@@ -191,9 +192,9 @@ class ChromeCustomTabsHelperImpl(
     private fun createPendingShareIntent(appContext: Context, requestCode: Int): PendingIntent {
         val intent = Intent(appContext, ShareBroadcastReceiver::class.java)
 
-        // Immutable, so the browser cannot fill in extras. The receiver gets only this explicit
-        // intent.
-        return PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+        // Mutable, so the browser can fill in the shown page's URL as the intent's data.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
+        return PendingIntent.getBroadcast(appContext, requestCode, intent, flags)
     }
 
     private fun createTrackingConnectionCallback(): CustomTabsCallback {
