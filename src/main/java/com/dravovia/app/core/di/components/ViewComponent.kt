@@ -16,7 +16,7 @@ import dagger.Component
  */
 @ConsumerScope
 @Component(dependencies = [CoreComponentApi::class], modules = [EnvironmentModule::class])
-internal abstract class ViewComponent {
+abstract class ViewComponent {
 
     abstract fun inject(fullScreenImageActivity: FullScreenImageActivity)
     abstract fun inject(mainActivity: MainActivity)
