@@ -26,7 +26,7 @@ class SearchSuggestionsUseCase @Inject constructor(
             Single.just(SearchSuggestionsResponse(null, keywords))
         } else {
             // Errors from the data source pass through the Single unchanged.
-            searchSuggestionsRemoteDataSource.getSearchSuggestions(country.countryCode, keywords).map {
+            searchSuggestionsRemoteDataSource.getSearchSuggestions(country.languageCode, keywords).map {
                 SearchSuggestionsResponse(it, keywords)
             }
         }

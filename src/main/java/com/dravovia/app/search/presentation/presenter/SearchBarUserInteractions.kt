@@ -7,14 +7,11 @@ import com.dravovia.app.common.presentation.model.SearchSuggestionViewModel
  */
 interface SearchBarUserInteractions {
 
-    /**
-     * Text and query may be null, so implementations must handle null.
-     */
-    fun onSearchTextChanged(text: String?)
+    fun onSearchTextChanged(text: String)
 
-    fun onNewSearch(query: String?)
+    fun onNewSearch(query: String)
 
-    fun onNewSearchFromSuggestion(suggestionViewModel: SearchSuggestionViewModel?)
+    fun onNewSearchFromSuggestion(suggestionViewModel: SearchSuggestionViewModel)
 
     fun onSearchCancelled()
 

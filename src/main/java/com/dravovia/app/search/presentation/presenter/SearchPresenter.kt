@@ -117,7 +117,7 @@ class SearchPresenter @Inject constructor(
         // Top search terms are fetched only when the switch is on, none were restored from saved
         // state, and no communication message replaces the start screen.
         val isShowingTopSearchTerms = with(featureSwitchUseCase) {
-            isTopSearchTermsEnabled && initialState.topSearchTerms == null &&
+            isTopSearchTermsEnabled() && initialState.topSearchTerms == null &&
                     initialState.listState !is ListState.CommunicationMessage
         }
         if (isShowingTopSearchTerms) {
@@ -270,7 +270,7 @@ class SearchPresenter @Inject constructor(
      */
     override fun onErrorRetried() {
         val state = currentState()
-        postState(state.copy(isError = false))
+        postState(state.copy(showErrorDialog = false))
         when (val listState = state.listState) {
             is ListState.NoSearch -> {
             }
@@ -285,9 +285,9 @@ class SearchPresenter @Inject constructor(
     override fun onErrorDismissed() {
         val state = currentState()
         when (val listState = state.listState) {
-            is ListState.NoResults -> postState(state.copy(isError = false))
-            is ListState.NoSearch -> postState(state.copy(isError = false))
-            is ListState.Results -> postState(state.copy(isError = false))
+            is ListState.NoResults -> postState(state.copy(showErrorDialog = false))
+            is ListState.NoSearch -> postState(state.copy(showErrorDialog = false))
+            is ListState.Results -> postState(state.copy(showErrorDialog = false))
             is ListState.Loading -> {
                 // Dismissing an error during a load falls back to Results one page earlier, with
                 // hasMorePages forced to true. Loading page 3 becomes Results at page 2, so the
@@ -300,7 +300,7 @@ class SearchPresenter @Inject constructor(
                             listState.currentList,
                             hasMorePages = true
                         ),
-                        isError = false
+                        showErrorDialog = false
                     )
                 )
             }
@@ -316,7 +316,7 @@ class SearchPresenter @Inject constructor(
     override fun onDeeplinkDataReceived(deeplinkData: DeeplinkData) {
         val term = deeplinkData.searchTerm
         val countryCode = deeplinkData.searchCountryCode?.countryCode
-            ?: settingsUseCase.getSearchCountryCode().countryCode
+            ?: settingsUseCase.searchCountryCode.countryCode
         searchTrackingUseCase.trackDeeplinkSearch(term, countryCode, deeplinkData.origin)
         searchItemWithQuery(deeplinkData.searchTerm, false, deeplinkData.searchCountryCode)
     }
@@ -476,7 +476,7 @@ class SearchPresenter @Inject constructor(
     internal fun onSearchError(error: Throwable) {
         // Only the error flag changes. The list state is kept so onErrorRetried and
         // onErrorDismissed can rebuild the request from it.
-        postState(currentState().copy(isError = true))
+        postState(currentState().copy(showErrorDialog = true))
         HLog.logException(error, "Error during search.")
     }
 
@@ -494,13 +494,13 @@ class SearchPresenter @Inject constructor(
             // When the feature switch yields a localized message, it replaces the empty NoSearch
             // start screen.
             SearchState(
-                listState = featureSwitchUseCase.communicationMessageIfEnabled?.getLocalizedMessage(locale.value)?.let { message ->
+                listState = featureSwitchUseCase.getCommunicationMessageIfEnabled()?.getLocalizedMessage(locale.value)?.let { message ->
                     ListState.CommunicationMessage(
                         message,
-                        isSearchEnabled = featureSwitchUseCase.isSearchEnabled,
+                        isSearchEnabled = featureSwitchUseCase.isSearchEnabled(),
                     )
                 } ?: ListState.NoSearch,
-                searchCountry = settingsUseCase.getSearchCountryCode()
+                searchCountry = settingsUseCase.searchCountryCode
             )
         }
     }
@@ -550,7 +550,7 @@ class SearchPresenter @Inject constructor(
             .distinctUntilChanged()
             .subscribeOn(reactiveTransformer.ioScheduler)
             .flatMap { text ->
-                val countryCode = settingsUseCase.getSearchCountryCode()
+                val countryCode = settingsUseCase.searchCountryCode
                 // A failed suggestion request is turned into the ERROR_LIST sentinel instead of an
                 // error. Otherwise one failure would terminate the whole search-text stream, and
                 // typing would no longer fetch suggestions.
@@ -568,7 +568,7 @@ class SearchPresenter @Inject constructor(
     }
 
     private fun loadTopSearchTerms() {
-        val searchCountryCode = settingsUseCase.getSearchCountryCode()
+        val searchCountryCode = settingsUseCase.searchCountryCode
         topSearchTermsUseCase.getTopSearchTerms(searchCountryCode)
             .compose(reactiveTransformer.ioSingleTransformer())
             .subscribeBy(
@@ -645,7 +645,7 @@ class SearchPresenter @Inject constructor(
      * Only Loading and Results hold a list, so in other states the new list is discarded and the
      * state is re-emitted unchanged.
      */
-    private fun postNewList(newList: List<ListItemViewModel?>?) {
+    private fun postNewList(newList: List<ListItemViewModel>?) {
         val listToShow = newList ?: emptyList()
         val state = currentState()
         val newState = when (val listState = state.listState) {
@@ -697,7 +697,7 @@ class SearchPresenter @Inject constructor(
      * When the state carries no country, the one from settings is used.
      */
     private fun getCurrentSearchCountryCode() =
-        currentState().searchCountry?.countryCode ?: settingsUseCase.getSearchCountryCode().countryCode
+        currentState().searchCountry?.countryCode ?: settingsUseCase.searchCountryCode.countryCode
 
     private fun getCurrentQuery(): String? =
         when(val listState = currentState().listState) {

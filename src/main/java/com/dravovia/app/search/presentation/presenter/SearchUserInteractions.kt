@@ -18,6 +18,8 @@ interface SearchUserInteractions : ItemListUserInteractions, SearchBarUserIntera
 
     fun onLoadMore()
 
+    fun onRefresh()
+
     fun onErrorDismissed()
 
     fun onErrorRetried()

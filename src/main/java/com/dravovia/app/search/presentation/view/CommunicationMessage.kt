@@ -65,6 +65,6 @@ private fun CommunicationMessagePreview() {
     DravoviaTheme {
 
         // Uses a real string resource so the preview shows text of realistic length.
-        CommunicationMessage(stringResource(id = R.string.google_play_services_fail_warning_text))
+        CommunicationMessage(stringResource(id = R.string.lorem_ipsum_one_paragraf))
     }
 }

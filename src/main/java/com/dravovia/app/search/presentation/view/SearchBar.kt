@@ -29,6 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dravovia.app.R
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
 import com.dravovia.app.search.presentation.presenter.SearchBarUserInteractions
+import com.dravovia.app.search.presentation.presenter.SearchUserInteractionsStub
 
 /**
  * Stateless search field. The caller owns text and isUserWriting and updates them from the
@@ -185,7 +186,7 @@ private fun SearchBarWritingPreview() {
             val isUserWriting = true
             val text = ""
             val userInteractions =
-                remember(isUserWriting) { dummyUserInteractions(isUserWriting) }
+                remember(isUserWriting) { SearchUserInteractionsStub() }
             val requester = FocusRequester()
             SearchBar(
                 modifier = Modifier
@@ -213,7 +214,7 @@ private fun SearchBarSubmittedPreview() {
             val isUserWriting = false
             val text = ""
             val userInteractions =
-                remember(isUserWriting) { dummyUserInteractions(isUserWriting) }
+                remember(isUserWriting) { SearchUserInteractionsStub() }
             val requester = FocusRequester()
             SearchBar(
                 modifier = Modifier
@@ -243,7 +244,7 @@ private fun SearchBarWritingLongTermPreview() {
             val isUserWriting = true
             val text = "deneme deneme deneme deneme deneme deneme deneme "
             val userInteractions =
-                remember(isUserWriting) { dummyUserInteractions(isUserWriting) }
+                remember(isUserWriting) { SearchUserInteractionsStub() }
             val requester = FocusRequester()
             SearchBar(
                 modifier = Modifier
@@ -270,7 +271,7 @@ private fun SearchBarSubmittedLongTermPreview() {
             val isUserWriting = false
             val text = "deneme deneme deneme deneme deneme deneme deneme "
             val userInteractions =
-                remember(isUserWriting) { dummyUserInteractions(isUserWriting) }
+                remember(isUserWriting) { SearchUserInteractionsStub() }
             val requester = FocusRequester()
             SearchBar(
                 modifier = Modifier

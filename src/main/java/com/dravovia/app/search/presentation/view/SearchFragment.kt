@@ -74,8 +74,8 @@ class SearchFragment : BottomNavigationFragment(), DeeplinkHandler {
                 DravoviaTheme {
                     SearchScreen(
                         state = presenter.collectState().value,
-                        userInteractions = presenter,
-                        globalUserInteractions = globalPresenter,
+                        searchUserInteractions = presenter,
+                        priceUserInteractions = globalPresenter,
                     )
                 }
 

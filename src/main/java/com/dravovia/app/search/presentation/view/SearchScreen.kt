@@ -61,7 +61,7 @@ fun SearchScreen(
         state.listState is ListState.CommunicationMessage && !state.listState.isSearchEnabled -> Unit
         else -> SearchTopBar(
             searchTermState = state.searchTermState,
-            searchBarUserInteractions = searchUserInteractions
+            userInteractions = searchUserInteractions
         )
     }
     SearchListScreen(
@@ -73,11 +73,11 @@ fun SearchScreen(
     // interactions.
     if (state.showErrorDialog) {
         SimpleDialog(
-            title = R.string.connection_error_title,
-            text = R.string.connection_error_message,
-            onDismissRequest = searchUserInteractions::onErrorDismissed,
-            onConfirmRequest = searchUserInteractions::onErrorRetried,
-            confirmTextRes = R.string.retry
+            titleResId = R.string.connection_error_title,
+            textResId = R.string.connection_error_message,
+            onDialogDismissed = searchUserInteractions::onErrorDismissed,
+            onDialogConfirmed = searchUserInteractions::onErrorRetried,
+            confirmButtonResId = R.string.retry
         )
     }
 }
@@ -179,7 +179,7 @@ private fun SearchListInternal(
             )
         }
     is ListState.NoResults -> EmptyStateScreen(
-        iconRes = R.drawable.img_no_search_results,
+        imageRes = R.drawable.img_no_search_results,
         textRes = R.string.no_search_results
     )
     is ListState.NoSearch -> ListOrEmptyState(
@@ -214,7 +214,7 @@ private fun ListOrEmptyState(
         searchUserInteractions = searchUserInteractions,
         priceUserInteractions = priceUserInteractions
     )
-    else -> EmptyStateScreen(iconRes = R.drawable.img_logo_call_to_action)
+    else -> EmptyStateScreen(imageRes = R.drawable.img_logo_call_to_action)
 }
 
 @Composable
@@ -226,8 +226,7 @@ private fun SearchList(
     priceUserInteractions: PriceUserInteractions
 ) {
     // With hasMorePages false, reaching the end of the list does not call onLoadMore.
-    LoadMoreWhenReachingEndOfTheListEffect(
-        lazyListState = lazyListState,
+    lazyListState.LoadMoreWhenReachingEndOfTheListEffect(
         hasMorePages = hasMorePages,
         onLoadMore = searchUserInteractions::onLoadMore
     )
@@ -243,9 +242,9 @@ private fun SearchList(
             ListItemRow(
                 item = item,
                 priceUserInteractions = priceUserInteractions,
-                itemUserInteractions = searchUserInteractions,
-                onNewSearchFromTop = searchUserInteractions::onNewSearchFromTop,
-                onNewSearchFromSuggestion = searchUserInteractions::onNewSearchFromSuggestion
+                itemListUserInteractions = searchUserInteractions,
+                onSearchTermClick = searchUserInteractions::onNewSearchFromTop,
+                onSearchSuggestionClick = searchUserInteractions::onNewSearchFromSuggestion
             )
         }
     }
@@ -257,35 +256,35 @@ private fun SearchList(
 @Preview
 @Composable
 fun SearchTopSearchTermsPreview() = DravoviaTheme {
-    PreviewSearchScreen(previewState = PreviewSearchState.TopSearchTerms)
+    ComposableSingletonsSearchScreen1()
 }
 
 @Preview
 @Composable
 fun SearchScreenCommunicationMessagePreview() = DravoviaTheme {
-    PreviewSearchScreen(previewState = PreviewSearchState.CommunicationMessage)
+    ComposableSingletonsSearchScreen2()
 }
 
 @Preview
 @Composable
 fun SearchScreenLoadingFirstPagePreview() = DravoviaTheme {
-    PreviewSearchScreen(previewState = PreviewSearchState.LoadingFirstPage)
+    ComposableSingletonsSearchScreen3()
 }
 
 @Preview
 @Composable
 fun SearchScreenNoResultsPagePreview() = DravoviaTheme {
-    PreviewSearchScreen(previewState = PreviewSearchState.NoResults)
+    ComposableSingletonsSearchScreen4()
 }
 
 @Preview
 @Composable
 fun SearchScreenResultsPagePreview() = DravoviaTheme {
-    PreviewSearchScreen(previewState = PreviewSearchState.Results)
+    ComposableSingletonsSearchScreen5()
 }
 
 @Preview
 @Composable
 fun SearchScreenNoSearchPreview() = DravoviaTheme {
-    PreviewSearchScreen(previewState = PreviewSearchState.NoSearch)
+    ComposableSingletonsSearchScreen6()
 }

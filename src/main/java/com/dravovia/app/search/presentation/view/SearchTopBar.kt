@@ -2,15 +2,19 @@ package com.dravovia.app.search.presentation.view
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
 import com.dravovia.app.search.presentation.presenter.SearchBarUserInteractions
 import com.dravovia.app.search.presentation.presenter.SearchTermState
 import com.dravovia.app.search.presentation.presenter.SearchTermStateType
+import com.dravovia.app.search.presentation.presenter.SearchUserInteractionsStub
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchTopBar(
     searchTermState: SearchTermState,
@@ -26,8 +30,8 @@ fun SearchTopBar(
                 // A null current term is shown as empty text. The bar is expanded only while the
                 // state type is Writing.
                 SearchBar(
-                    submittedTerm = searchTermState.currentTerm ?: "",
-                    expanded = searchTermState.type == SearchTermStateType.Writing,
+                    text = searchTermState.currentTerm ?: "",
+                    isUserWriting = searchTermState.type == SearchTermStateType.Writing,
                     modifier = modifier,
                     userInteractions = userInteractions
                 )
@@ -39,44 +43,24 @@ fun SearchTopBar(
 /**
  * Preview of the expanded bar. Every interaction is a no-op because previews have no presenter.
  */
-@DravoviaPreviews
+@Preview
 @Composable
 private fun SearchTopBarWritingPreview() {
     DravoviaTheme {
         SearchTopBar(
-            searchTermState = SearchTermState.initialState().copy(type = SearchTermStateType.Writing),
-            userInteractions = object : SearchBarUserInteractions {
-                override fun onTextChanged(text: String) {}
-                override fun onSubmitTextButtonClick() {}
-                override fun onSuggestionClick(suggestion: Suggestion) {}
-                override fun onClearTextButtonClick() {}
-                override fun onLaunchBarcodeScannerButtonClick() {}
-                override fun onBackAfterSearchedButtonClick() {}
-                override fun onBackWhileSearchingButtonClick() {}
-                override fun onTextFieldGotFocus() {}
-                override fun onTextFieldLostFocus() {}
-            }
+            searchTermState = SearchTermState(SearchTermStateType.Writing),
+            userInteractions = SearchUserInteractionsStub()
         )
     }
 }
 
-@DravoviaPreviews
+@Preview
 @Composable
 private fun SearchTopBarSubmittedPreview() {
     DravoviaTheme {
         SearchTopBar(
-            searchTermState = SearchTermState.initialState().copy(),
-            userInteractions = object : SearchBarUserInteractions {
-                override fun onTextChanged(text: String) {}
-                override fun onSubmitTextButtonClick() {}
-                override fun onSuggestionClick(suggestion: Suggestion) {}
-                override fun onClearTextButtonClick() {}
-                override fun onLaunchBarcodeScannerButtonClick() {}
-                override fun onBackAfterSearchedButtonClick() {}
-                override fun onBackWhileSearchingButtonClick() {}
-                override fun onTextFieldGotFocus() {}
-                override fun onTextFieldLostFocus() {}
-            }
+            searchTermState = SearchTermState(SearchTermStateType.Submitted),
+            userInteractions = SearchUserInteractionsStub()
         )
     }
 }
