@@ -22,11 +22,11 @@ enum class CampaignType(
 
     val type: EnumType = EnumType(
       name = "CampaignType",
-      enumValues = listOf("primeday", "blackfriday", "generic")
+      values = listOf("primeday", "blackfriday", "generic")
     )
 
     /**
-     * Omits UNKNOWN__, like the enumValues list above.
+     * Omits UNKNOWN__, like the values list above.
      */
     fun knownValues(): Array<CampaignType> = arrayOf(primeday, blackfriday, generic)
   }

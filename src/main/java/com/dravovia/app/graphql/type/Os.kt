@@ -22,7 +22,7 @@ enum class Os(
 
     val type: EnumType = EnumType(
       name = "Os",
-      enumValues = listOf("ANDROID", "IOS", "WEB")
+      values = listOf("ANDROID", "IOS", "WEB")
     )
 
     /**

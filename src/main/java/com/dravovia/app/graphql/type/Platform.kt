@@ -25,7 +25,7 @@ enum class Platform(
 
     val type: EnumType = EnumType(
       name = "Platform",
-      enumValues = listOf("ANDROID", "IOS", "WEB")
+      values = listOf("ANDROID", "IOS", "WEB")
     )
 
     /**

@@ -24,7 +24,7 @@ class PushTokenRemoteDataSource @Inject constructor(@Auth private val apolloClie
         // Optional.Present makes sure the variable is sent. The constructor default,
         // Optional.Absent, would leave it out.
         val mutation =
-            RegisterPushTokenMutation(pushToken = Optional.Present(PushToken(value = pushToken, os = Os.ANDROID)))
+            RegisterPushTokenMutation(pushToken = Optional.Present(PushToken(token = pushToken, os = Os.ANDROID)))
         return apolloClient.mutation(mutation)
             .errorOnPartialFailure()
             .dataToCompletable { data: RegisterPushTokenMutation.Data -> data.registerPushToken?.ok == true }
@@ -36,9 +36,9 @@ class PushTokenRemoteDataSource @Inject constructor(@Auth private val apolloClie
      */
     fun updatePushToken(oldPushToken: String, newPushToken: String): Completable {
         val mutation = UpdatePushTokenMutation(
-            pushToken = UpdatePushTokenInput(
-                oldValue = oldPushToken,
-                newValue = newPushToken,
+            input = UpdatePushTokenInput(
+                oldToken = oldPushToken,
+                newToken = newPushToken,
                 os = Os.ANDROID
             )
         )
@@ -53,7 +53,7 @@ class PushTokenRemoteDataSource @Inject constructor(@Auth private val apolloClie
      */
     fun unregisterPushToken(pushToken: String): Completable {
         val mutation =
-            UnregisterPushTokenMutation(pushToken = Optional.Present(PushToken(value = pushToken, os = Os.ANDROID)))
+            UnregisterPushTokenMutation(pushToken = Optional.Present(PushToken(token = pushToken, os = Os.ANDROID)))
         return apolloClient.mutation(mutation)
             .errorOnPartialFailure()
             .dataToCompletable { data: UnregisterPushTokenMutation.Data -> data.unregisterPushToken?.ok == true }

@@ -33,7 +33,7 @@ class ItemsByIdRemoteDataSource @Inject constructor(
         // Platform is always ANDROID and currency is always sent, as Optional.present.
         val searchByIdQuery = SearchByIdQuery(
             ids = ids,
-            searchConfig = ProductConfig(
+            productConfig = ProductConfig(
                 platform = Optional.present(Platform.ANDROID),
                 language = language,
                 currency = Optional.present(currency)

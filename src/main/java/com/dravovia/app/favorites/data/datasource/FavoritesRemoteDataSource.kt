@@ -92,7 +92,7 @@ class FavoritesRemoteDataSource @Inject constructor(
     fun addFavorites(list: List<AddFavoriteItemParams>) =
         apolloClient.mutation(MigrateFavoriteItemsMutation(
             MigrateFavoritesInput(
-                favItems = Optional.present(list.map { params ->
+                list = Optional.present(list.map { params ->
                     AddFavoriteInput(
                         productId = params.productId,
                         productTitle = params.productTitle

@@ -37,7 +37,7 @@ class GetAllFavoritesIdsQuery : Query<GetAllFavoritesIdsQuery.Data> {
       Unit = Unit
 
   data class Data(
-    val getAllUserFavorites: List<GetAllUserFavorite>?,
+    val getAllUserFavorites: List<GetAllUserFavorite?>?,
   ) : Query.Data
 
   data class GetAllUserFavorite(

@@ -1,11 +1,11 @@
 package com.dravovia.app.favorites.data.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.common.data.model.fragment.ItemFragment
 import com.dravovia.app.favorites.data.model.adapter.GetFavoritesQuery_ResponseAdapter
 import com.dravovia.app.favorites.data.model.adapter.GetFavoritesQuery_VariablesAdapter
@@ -43,7 +43,7 @@ data class GetFavoritesQuery(
     GetFavoritesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetFavoritesQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetFavoritesQuery_ResponseAdapter.Data.obj()
 
   /**
    * These selections must mirror the fields in OPERATION_DOCUMENT, because the response is read

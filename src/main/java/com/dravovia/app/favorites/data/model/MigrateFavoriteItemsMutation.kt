@@ -1,11 +1,11 @@
 package com.dravovia.app.favorites.data.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.favorites.data.model.adapter.MigrateFavoriteItemsMutation_ResponseAdapter
 import com.dravovia.app.favorites.data.model.adapter.MigrateFavoriteItemsMutation_VariablesAdapter
 import com.dravovia.app.favorites.data.model.selections.MigrateFavoriteItemsMutationSelections
@@ -24,7 +24,7 @@ data class MigrateFavoriteItemsMutation(
    * The result list is non-nullable, unlike getUserFavorites in GetFavoritesQuery.
    */
   public data class Data(
-    public val migrateFavoriteItems: List<MigrateFavoriteItem>,
+    public val migrateFavoriteItems: List<MigrateFavoriteItem?>,
   ) : Mutation.Data
 
   override fun id(): String = OPERATION_ID
@@ -37,7 +37,7 @@ data class MigrateFavoriteItemsMutation(
     MigrateFavoriteItemsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(MigrateFavoriteItemsMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = MigrateFavoriteItemsMutation_ResponseAdapter.Data.obj()
 
   /**
    * This is rooted at Mutations.type, not the query type, and its selections must mirror the

@@ -1,12 +1,12 @@
 package com.dravovia.app.favorites.data.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.favorites.data.model.adapter.RemoveFavoriteMutation_ResponseAdapter
 import com.dravovia.app.favorites.data.model.adapter.RemoveFavoriteMutation_VariablesAdapter
 import com.dravovia.app.favorites.data.model.selections.RemoveFavoriteMutationSelections
@@ -31,7 +31,7 @@ data class RemoveFavoriteMutation(
     RemoveFavoriteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters._obj(RemoveFavoriteMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = RemoveFavoriteMutation_ResponseAdapter.Data.obj()
 
   /**
    * These selections must name the same fields as OPERATION_DOCUMENT, or the response adapter will

@@ -68,6 +68,6 @@ data class TopSoldProductsQuery(
      * Both topSoldProducts and products may be null; handle null separately from an empty list.
      */
     data class TopSoldProducts(
-        val products: List<Product>?
+        val products: List<Product?>?
     )
 }

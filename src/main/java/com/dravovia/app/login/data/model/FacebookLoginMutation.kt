@@ -1,12 +1,12 @@
 package com.dravovia.app.login.data.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.graphql.type.Mutations
 import com.dravovia.app.graphql.type.SocialLoginInput
 import com.dravovia.app.login.data.model.adapter.FacebookLoginMutation_ResponseAdapter
@@ -31,7 +31,7 @@ data class FacebookLoginMutation(
     FacebookLoginMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(FacebookLoginMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = FacebookLoginMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,11 +1,11 @@
 package com.dravovia.app.login.data.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.graphql.type.Mutations
 import com.dravovia.app.graphql.type.RegisterInput
 import com.dravovia.app.login.data.model.adapter.RegisterUserMutation_ResponseAdapter
@@ -34,7 +34,7 @@ data class RegisterUserMutation(
       RegisterUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(RegisterUserMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = RegisterUserMutation_ResponseAdapter.Data.obj()
 
   /**
    * The response root is the "data" object on the Mutations type, and its selections must mirror

@@ -1,11 +1,11 @@
 package com.dravovia.app.login.data.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.login.data.model.adapter.SendRecoveryEmailQuery_ResponseAdapter
 import com.dravovia.app.login.data.model.adapter.SendRecoveryEmailQuery_VariablesAdapter
 import com.dravovia.app.login.data.model.selections.SendRecoveryEmailQuerySelections
@@ -32,7 +32,7 @@ data class SendRecoveryEmailQuery(
       SendRecoveryEmailQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SendRecoveryEmailQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SendRecoveryEmailQuery_ResponseAdapter.Data.obj()
 
   /**
    * The name is fully qualified because the imported Query is the interface this class implements,

@@ -32,10 +32,10 @@ class SearchRemoteDataSource @Inject constructor(
         return apolloClient
             .query(
                 SearchByTermQuery(
-                    term = searchTerm,
+                    searchTerm = searchTerm,
                     country = Optional.presentIfNotNull(searchCountryCode?.countryCode),
                     page = Optional.Present(page),
-                    config = ProductConfig(
+                    productConfig = ProductConfig(
                         platform = Optional.present(Platform.ANDROID),
                         language = language,
                         currency = Optional.present(currency.code)

@@ -47,7 +47,7 @@ data class SearchByIdQuery(
   ) : Query.Data
 
   data class ProductsByIdsResults(
-    val products: List<Product>?,
+    val products: List<Product?>?,
   )
 
   data class Product(

@@ -9,8 +9,8 @@ data class ItemFragment(
     val id: String,
     val title: String,
     val brand: String?,
-    val allImages: List<AllImage>?,
-    val prices: List<Price>
+    val allImages: List<AllImage?>?,
+    val prices: List<Price?>
 ) : Fragment.Data {
     data class AllImage(
         val small: String?,

@@ -1,8 +1,10 @@
 package com.dravovia.app.common.data.model.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -28,13 +30,13 @@ public object ItemFragmentImpl_ResponseAdapter {
         // numbers below depend on that list's order. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            small = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            small = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           1 -> {
-            medium = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            medium = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           2 -> {
-            large = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            large = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -54,13 +56,13 @@ public object ItemFragmentImpl_ResponseAdapter {
       // Every key is written, null values included. The enclosing braces come from obj() at the
       // call site, so this writes only name/value pairs.
       writer.name("small")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.small)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.small)
 
       writer.name("medium")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.medium)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.medium)
 
       writer.name("large")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.large)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.large)
     }
   }
 
@@ -81,19 +83,19 @@ public object ItemFragmentImpl_ResponseAdapter {
           0 -> {
             // StringAdapter rather than NullableStringAdapter, so a JSON null for this field fails
             // the read.
-            country = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            country = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           1 -> {
-            price = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+            price = DoubleAdapter.fromJson(reader, customScalarAdapters)
           }
           2 -> {
-            currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            currency = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           3 -> {
-            url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            url = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           4 -> {
-            inCampaign = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            inCampaign = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -115,19 +117,19 @@ public object ItemFragmentImpl_ResponseAdapter {
       value: com.dravovia.app.common.data.model.fragment.ItemFragment.Price
     ) {
       writer.name("country")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.country)
+      StringAdapter.toJson(writer, customScalarAdapters, value.country)
 
       writer.name("price")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
 
       writer.name("currency")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+      StringAdapter.toJson(writer, customScalarAdapters, value.currency)
 
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("inCampaign")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.inCampaign)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.inCampaign)
     }
   }
 
@@ -145,13 +147,13 @@ public object ItemFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            id = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           1 -> {
-            title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            title = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           2 -> {
-            brand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           3 -> {
             // Both the list and each entry may be null, e.g. null or [null, {...}], matching
@@ -184,13 +186,13 @@ public object ItemFragmentImpl_ResponseAdapter {
       value: com.dravovia.app.common.data.model.fragment.ItemFragment
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("brand")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
 
       writer.name("allImages")
       AllImage.obj().nullable().list().nullable().toJson(writer,

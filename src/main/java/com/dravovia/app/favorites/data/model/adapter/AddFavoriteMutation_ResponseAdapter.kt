@@ -1,10 +1,12 @@
 package com.dravovia.app.favorites.data.model.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.favorites.data.model.AddFavoriteMutation
 
 object AddFavoriteMutation_ResponseAdapter {
@@ -24,7 +26,7 @@ object AddFavoriteMutation_ResponseAdapter {
       // addFavoriteItem stays null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _addFavoriteItem = Adapters._nullable(Adapters._obj(AddFavoriteItem)).fromJson(reader, customScalarAdapters)
+          0 -> _addFavoriteItem = AddFavoriteItem.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ object AddFavoriteMutation_ResponseAdapter {
     ) {
       // Writes the same field names fromJson reads, so a written Data can be read back.
       writer.name("addFavoriteItem")
-      Adapters._nullable(Adapters._obj(AddFavoriteItem)).toJson(writer, customScalarAdapters,
+      AddFavoriteItem.obj().nullable().toJson(writer, customScalarAdapters,
           value.addFavoriteItem)
     }
   }
@@ -58,8 +60,8 @@ object AddFavoriteMutation_ResponseAdapter {
       while (true) {
         // Each index matches a position in RESPONSE_NAMES: 0 is favoriteId and 1 is productId.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _favoriteId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _productId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _favoriteId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _productId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,10 +79,10 @@ object AddFavoriteMutation_ResponseAdapter {
       value: AddFavoriteMutation.AddFavoriteItem
     ) {
       writer.name("favoriteId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.favoriteId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.favoriteId)
 
       writer.name("productId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.dravovia.app.favorites.data.model.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.favorites.data.model.GetAllFavoritesIdsQuery
 
 object GetAllFavoritesIdsQuery_ResponseAdapter {
@@ -22,7 +25,7 @@ object GetAllFavoritesIdsQuery_ResponseAdapter {
           // Both the list and each entry may be null. For example, [null, {...}] gives a
           // two-element list whose first entry is null.
           0 -> _getAllUserFavorites =
-              Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(GetAllUserFavorite)))).fromJson(reader, customScalarAdapters)
+              GetAllUserFavorite.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +40,7 @@ object GetAllFavoritesIdsQuery_ResponseAdapter {
       value: GetAllFavoritesIdsQuery.Data
     ) {
       writer.name("getAllUserFavorites")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(GetAllUserFavorite)))).toJson(writer,
+      GetAllUserFavorite.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.getAllUserFavorites)
     }
   }
@@ -57,8 +60,8 @@ object GetAllFavoritesIdsQuery_ResponseAdapter {
       var _productId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _favoriteId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _productId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _favoriteId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _productId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,10 +82,10 @@ object GetAllFavoritesIdsQuery_ResponseAdapter {
       value: GetAllFavoritesIdsQuery.GetAllUserFavorite
     ) {
       writer.name("favoriteId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.favoriteId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.favoriteId)
 
       writer.name("productId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
   }
 }

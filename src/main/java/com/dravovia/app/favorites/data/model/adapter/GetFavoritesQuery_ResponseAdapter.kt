@@ -1,10 +1,14 @@
 package com.dravovia.app.favorites.data.model.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.dravovia.app.common.data.model.fragment.ItemFragmentImpl_ResponseAdapter
 import com.dravovia.app.favorites.data.model.GetFavoritesQuery
 
@@ -20,7 +24,7 @@ object GetFavoritesQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _getUserFavorites =
-              Adapters._nullable(Adapters._obj(GetUserFavorites)).fromJson(reader, customScalarAdapters)
+              GetUserFavorites.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +39,7 @@ object GetFavoritesQuery_ResponseAdapter {
       value: GetFavoritesQuery.Data
     ) {
       writer.name("getUserFavorites")
-      Adapters._nullable(Adapters._obj(GetUserFavorites)).toJson(writer, customScalarAdapters,
+      GetUserFavorites.obj().nullable().toJson(writer, customScalarAdapters,
           value.getUserFavorites)
     }
   }
@@ -55,9 +59,9 @@ object GetFavoritesQuery_ResponseAdapter {
           // The true flag buffers each product so Product.fromJson can rewind and read the same
           // object a second time. Without it, rewind() would have nothing to return to.
           0 -> _products =
-              Adapters._list_2(Adapters._obj(Product, true)).fromJson(reader, customScalarAdapters)
+              Product.obj(true).list().fromJson(reader, customScalarAdapters)
           // nextPage is nullable, so a null or absent value is kept as null.
-          1 -> _nextPage = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _nextPage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,11 +79,11 @@ object GetFavoritesQuery_ResponseAdapter {
       value: GetFavoritesQuery.GetUserFavorites
     ) {
       writer.name("products")
-      Adapters._list_2(Adapters._obj(Product, true)).toJson(writer, customScalarAdapters,
+      Product.obj(true).list().toJson(writer, customScalarAdapters,
           value.products)
 
       writer.name("nextPage")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.nextPage)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.nextPage)
     }
   }
 
@@ -97,7 +101,7 @@ object GetFavoritesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -121,7 +125,7 @@ object GetFavoritesQuery_ResponseAdapter {
       // __typename is written before the fragment's fields, matching the order in which they are
       // read.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ItemFragmentImpl_ResponseAdapter.ItemFragment.toJson(writer, customScalarAdapters,
           value.itemFragment)
