@@ -48,14 +48,14 @@ data class SearchSuggestionsQuery(
   }
 
   /**
-   * suggestionsResults is null when no result object comes back. The suggestions list and each of
-   * its entries may also be null.
+   * suggestionsResults is null when no result object comes back. The suggestions list may also be
+   * null, but not its entries.
    */
   data class Data(
     val suggestionsResults: SuggestionsResults?
   ) : Query.Data
 
   data class SuggestionsResults(
-    val suggestions: List<String?>?
+    val suggestions: List<String>?
   )
 }

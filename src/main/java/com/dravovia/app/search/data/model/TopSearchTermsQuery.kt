@@ -46,14 +46,14 @@ data class TopSearchTermsQuery(
   }
 
   /**
-   * topSearchTerms is null when no result object comes back. The terms list and each entry in it
-   * may be null too.
+   * topSearchTerms is null when no result object comes back. The terms list may be null too, but
+   * not its entries.
    */
   data class Data(
     val topSearchTerms: TopSearchTerms?
   ) : Query.Data
 
   data class TopSearchTerms(
-    val terms: List<String?>?
+    val terms: List<String>?
   )
 }

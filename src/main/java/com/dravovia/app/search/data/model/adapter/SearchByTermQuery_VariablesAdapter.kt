@@ -3,7 +3,6 @@ package com.dravovia.app.search.data.model.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -34,9 +33,8 @@ object SearchByTermQuery_VariablesAdapter : Adapter<SearchByTermQuery> {
         StringAdapter.toJson(writer, customScalarAdapters, value.searchTerm)
         if (value.country is Optional.Present) {
             writer.name("country")
-            // present() unwraps the Optional, and NullableStringAdapter then allows a null inside
-            // it.
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.country)
+            // present() unwraps the Optional; country never holds null.
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.country)
         }
         if (value.page is Optional.Present) {
             writer.name("page")

@@ -1,0 +1,23 @@
+package com.dravovia.app.featured.data.model.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.dravovia.app.featured.data.model.TopSoldProductsQuery
+import com.dravovia.app.graphql.type.adapter.ProductConfig_InputAdapter
+
+/**
+ * Writes the variables under the names that OPERATION_DOCUMENT declares; reading them back throws.
+ */
+object TopSoldProductsQuery_VariablesAdapter : Adapter<TopSoldProductsQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopSoldProductsQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopSoldProductsQuery) {
+        writer.name("productConfig")
+        ProductConfig_InputAdapter.obj().toJson(writer, customScalarAdapters, value.productConfig)
+    }
+}
