@@ -20,7 +20,7 @@ class ItemsByIdRemoteDataSource @Inject constructor(
 ) {
 
     /**
-     * Returns null when the response has no productsByIdsResults or products. Null products and
+     * Fails with GraphQlDataInvalidException when the response has no productsByIdsResults or products. Null products and
      * ones whose mapping gives null are dropped, so the list can be shorter than ids and follows
      * response order.
      */
@@ -29,7 +29,7 @@ class ItemsByIdRemoteDataSource @Inject constructor(
         ids: List<String>,
         currency: String,
         allowEmptyPrices: Boolean = false
-    ): Single<List<DataItem>?> {
+    ): Single<List<DataItem>> {
         // Platform is always ANDROID and currency is always sent, as Optional.present.
         val searchByIdQuery = SearchByIdQuery(
             ids = ids,
@@ -46,7 +46,7 @@ class ItemsByIdRemoteDataSource @Inject constructor(
             .mapToModelOrError { data ->
                 data.productsByIdsResults?.products?.mapNotNull { product ->
                     product?.itemFragment?.toData(
-                        timeProvider = timeProvider.time,
+                        pricesUpdatedAt = timeProvider.time,
                         allowEmptyPrices
                     )
                 }

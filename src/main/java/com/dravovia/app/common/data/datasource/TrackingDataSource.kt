@@ -75,22 +75,22 @@ class TrackingDataSource @Inject constructor(
             .apply {
                 // Sent as the string "true" or "false", not as a boolean.
                 put(UserProperties.IS_LOGGED_IN, sessionUseCase.isLoggedIn().toString())
-                settingsLocalDataSource.selectedCurrency?.let {
+                settingsLocalDataSource.getSelectedCurrency()?.let {
                     put(UserProperties.CURRENCY, it.code)
                 }
-                settingsLocalDataSource.searchCountryCode?.let {
+                settingsLocalDataSource.getSearchCountryCode()?.let {
                     put(UserProperties.SEARCH_COUNTRY, it.countryCode)
                 }
                 // Codes are joined with ", ". For example, ES and DE give "ES, DE", and the count
                 // entry is 2.
-                settingsLocalDataSource.selectedCountryPrices?.let {
+                settingsLocalDataSource.getSelectedCountryPrices()?.let {
                     put(
                         UserProperties.SELECTED_COUNTRY_PRICES,
                         it.joinToString { countryCode -> countryCode.code },
                     )
                 }
                 // The count is an Int, so toBundle stores it with putInt.
-                settingsLocalDataSource.selectedCountryPrices?.let {
+                settingsLocalDataSource.getSelectedCountryPrices()?.let {
                     put(UserProperties.SELECTED_COUNTRY_PRICES_COUNT, it.size)
                 }
             }

@@ -49,7 +49,7 @@ class FeatureSwitchUseCase @Inject constructor(
     private val gson = Gson()
 
     /**
-     * Completes only after fetchAndActivate succeeds.
+     * Completes when fetchAndActivate succeeds and fails with its error otherwise.
      */
     fun fetchFeatureSwitches(): Completable {
         return Completable.create { emitter ->
@@ -59,9 +59,11 @@ class FeatureSwitchUseCase @Inject constructor(
                             emitter.onComplete()
                         } else {
                             // An unsuccessful task may have a null exception, so a generic
-                            // Throwable is logged in that case.
-                            HLog.logException(task.exception
-                                    ?: Throwable("Unknown error fetching feature switches"))
+                            // Throwable is logged and emitted in that case.
+                            val error = task.exception
+                                    ?: Throwable("Unknown error fetching feature switches")
+                            HLog.logException(error)
+                            emitter.onError(error)
                         }
                     }
         }

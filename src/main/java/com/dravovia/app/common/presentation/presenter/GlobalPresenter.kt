@@ -30,10 +30,12 @@ class GlobalPresenter @Inject constructor(
     fun events(): Observable<GlobalEvent> = events
 
     override fun onPriceSelected(itemSelectedPrice: ItemSelectedPriceViewModel) {
-        // If tracking throws, OpenDetail is never emitted.
+        // If tracking throws, OpenDetail is never emitted. selectedPriceIndex indexes the visible
+        // prices, so the index among all prices is looked up.
+        val item = itemSelectedPrice.item.toDomain()
         commonTrackingUseCase.trackViewDetailsClick(
-            itemSelectedPrice.item.toDomain(),
-            itemSelectedPrice.selectedPriceIndex,
+            item,
+            item.itemPrices.indexOf(itemSelectedPrice.price.toDomain()),
             itemSelectedPrice.item.origin
         )
         events.onNext(GlobalEvent.OpenDetail(itemSelectedPrice))

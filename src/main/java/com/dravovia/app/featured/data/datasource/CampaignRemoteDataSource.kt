@@ -68,7 +68,7 @@ class CampaignRemoteDataSource @Inject constructor(
                     page.products?.mapNotNull { it?.itemFragment?.toData(timeProvider.time) }
                         ?.let { products ->
                             DataItemPage(
-                                products = products,
+                                list = products,
                                 nextPage = page.nextPage,
                             )
                         }

@@ -46,7 +46,7 @@ class TopSoldProductsRemoteDataSource @Inject constructor(
             .httpFetchPolicy(HttpFetchPolicy.NetworkFirst)
             .errorOnPartialFailure()
             .mapToModelOrError { page ->
-                page.getTopSoldProducts
+                page.topSoldProducts
                     ?.products
                     ?.mapNotNull { it?.itemFragment?.toData(timeProvider.time) }
             }

@@ -45,7 +45,7 @@ class CampaignUseCase @Inject constructor(
             favoritesUseCase.retrieveAllFavoriteItemIds()
         ).map { (dataPage, favoriteIds) ->
             val list = dataPage.list.map { item ->
-                item.toDomain(isFav = favoriteIds.contains(item.id))
+                item.toDomain(isFavorite = favoriteIds.contains(item.id))
             }
             // Both sources are requested together by zip; if either fails, the resulting Single
             // fails with that error. An item is marked favorite only when its id is among

@@ -13,7 +13,7 @@ class FeaturedTrackingUseCase @Inject constructor(
 
     fun trackFeaturedPullToRefresh() {
         // The refresh event carries no parameters, so null is passed instead of a map.
-        trackingDataSource.trackEvent(eventName = FeaturedPullToRefreshEvent.NAME, params = null)
+        trackingDataSource.trackEvent(eventName = FeaturedPullToRefreshEvent.NAME, properties = null)
     }
 
     /**
@@ -22,7 +22,7 @@ class FeaturedTrackingUseCase @Inject constructor(
     fun trackCampaignLoadNewPage(campaign: String, pageNum: Int) {
         trackingDataSource.trackEvent(
             eventName = CampaignPageLoaded.NAME,
-            params = hashMapOf(
+            properties = hashMapOf(
                 CampaignPageLoaded.PARAM_PAGE_NUM to pageNum.toString(),
                 CampaignPageLoaded.PARAM_CAMPAIGN to campaign
             )

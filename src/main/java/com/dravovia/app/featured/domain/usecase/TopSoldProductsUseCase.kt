@@ -23,8 +23,8 @@ class TopSoldProductsUseCase @Inject constructor(
         // Zip emits only after both requests succeed, and fails if either one fails.
         return Singles.zip(
             topSoldProductsRemoteDataSource.getTopSoldProducts(
-                countryCode = settingsUseCase.getSearchCountryCode(),
-                currencyCode = settingsUseCase.getSelectedCurrency()
+                country = settingsUseCase.searchCountryCode,
+                currency = settingsUseCase.selectedCurrency
             ),
             favoritesUseCase.retrieveAllFavoriteItemIds()
         ).map { (list, favorites) ->
