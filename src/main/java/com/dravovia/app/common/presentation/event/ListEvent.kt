@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable, so every payload of a subclass must be serializable too.
  */
 sealed class ListEvent : Serializable {
-    data class OpenFullScreenImage(val ItemImagesViewModel: ItemImagesViewModel) : ListEvent()
+    data class OpenFullScreenImage(val itemImagesViewModel: ItemImagesViewModel) : ListEvent()
     object OpenLoginActivity : ListEvent()
     object ScrollFavoritesToTop : ListEvent()
     object ShowInAppReviewDialog : ListEvent()

@@ -150,10 +150,9 @@ class FeaturedPresenter @Inject constructor(
                     val currentItems = list.map {
                         // The selected country prices setting is read during mapping, so already
                         // mapped items keep the prices they were built with.
-                        toViewModel(
-                            dravoviaItem = it,
-                            selectedCountryPrices = settingsUseCase.getSelectedCountryPrices(),
-                            eventOrigin = params.toItemEventOrigin(),
+                        it.toViewModel(
+                            visibleCountries = settingsUseCase.selectedCountryPrices,
+                            origin = params.toItemEventOrigin(),
                             timeProvider = timeProvider
                         )
                     }
@@ -163,7 +162,7 @@ class FeaturedPresenter @Inject constructor(
                         // its items. Previously shown entries are dropped.
                         postNewList(
                             ListItemViewModelPage(
-                                list = listOf(ListHeaderViewModel(params.titleResId)) + currentItems,
+                                list = listOf(ListHeaderViewModel(params.getTitleResId())) + currentItems,
                                 nextPage = nextPage
                             )
                         )

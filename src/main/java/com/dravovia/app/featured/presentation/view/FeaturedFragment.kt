@@ -25,7 +25,7 @@ import com.dravovia.app.common.presentation.view.delegate.ToolBarDelegate
 import com.dravovia.app.common.presentation.view.fragment.BottomNavigationFragment
 import com.dravovia.app.core.di.annotations.Global
 import com.dravovia.app.core.di.components.FeaturedComponent
-import com.dravovia.app.core.extensions.getExhaustive
+import com.dravovia.app.core.extensions.exhaustive
 import com.dravovia.app.core.extensions.openInAppReviewDialog
 import com.dravovia.app.core.extensions.showImagesInFullScreen
 import com.dravovia.app.core.main.MainApplication
@@ -92,12 +92,12 @@ class FeaturedFragment :
             DravoviaTheme {
                 FeaturedScreen(
                     state = presenter.collectState().value,
-                    presenter = presenter,
-                    globalPresenter = globalPresenter,
+                    featuredUserInteractions = presenter,
+                    priceUserInteractions = globalPresenter,
                 )
             }
 
-            presenter.events().EventHandlerEffect { event ->
+            EventHandlerEffect(presenter.events()) { event ->
                 when (event) {
                     is ListEvent.ShowMessage -> {
                         // Null-safe because the delegate exists only between initViews and
@@ -111,10 +111,10 @@ class FeaturedFragment :
                         presenter.onInAppReviewDialogMaybeShown()
                     }
                     is ListEvent.ScrollFavoritesToTop -> globalPresenter.onScrollToTop(Section.FAVORITES)
-                }.getExhaustive()
+                }.exhaustive
             }
 
-            globalPresenter.events().EventHandlerEffect { event ->
+            EventHandlerEffect(globalPresenter.events()) { event ->
                 when (event) {
                     is GlobalEvent.ScrollToTop -> {
                         // ScrollToTop reaches every section's fragment, so only FEATURED acts
@@ -126,7 +126,7 @@ class FeaturedFragment :
                         }
                     }
                     is GlobalEvent.OpenDetail -> pass
-                }.getExhaustive()
+                }.exhaustive
             }
         }
 
@@ -178,8 +178,8 @@ class FeaturedFragment :
     private fun inject(savedInstanceState: Bundle?) {
         FeaturedComponent
             .build(
-                coreComponentInjector = MainApplication.getCoreComponentInjector(requireContext()),
-                initialState = if (savedInstanceState == null) {
+                coreComponentApi = MainApplication.getCoreComponentInjector(requireContext()),
+                initialFeaturedState = if (savedInstanceState == null) {
                     // A first launch always starts in Loading.
                     FeaturedState(
                         FeaturedListState.Loading,

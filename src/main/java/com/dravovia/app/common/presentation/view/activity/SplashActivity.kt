@@ -152,7 +152,7 @@ class SplashActivity : AppCompatActivity() {
                 intent.getStringExtra(PARAM_SEARCH_TERM_KEY)?.let { searchTerm ->
                     DeeplinkData(
                         searchTerm = searchTerm,
-                        country = SearchCountryCode.getCountryWithCountryCode(intent.getStringExtra(PARAM_COUNTRY_KEY)?: ""),
+                        searchCountryCode = SearchCountryCode.getCountryWithCountryCode(intent.getStringExtra(PARAM_COUNTRY_KEY)?: ""),
                         origin = intent.getStringExtra(PARAM_ORIGIN_KEY)?: "unknown"
                     )
                 }
