@@ -10,25 +10,25 @@ import com.dravovia.app.R
 internal object ComposableSingletonsEmptyStateScreenKt {
     val lambda1: @Composable () -> Unit = {
         EmptyStateScreen(
-            image = R.drawable.vector_ic_star_outlined,
-            supportingText = R.string.favorites_empty_state,
-            mainButtonText = null
+            imageRes = R.drawable.vector_ic_star_outlined,
+            textRes = R.string.favorites_empty_state,
+            buttonTextRes = null
         )
     }
 
     val lambda2: @Composable () -> Unit = {
         EmptyStateScreen(
-            image = R.drawable.img_no_search_results,
-            supportingText = R.string.favorites_empty_state,
-            mainButtonText = R.string.login_menu_text
+            imageRes = R.drawable.img_no_search_results,
+            textRes = R.string.favorites_empty_state,
+            buttonTextRes = R.string.login_menu_text
         )
     }
 
     val lambda3: @Composable () -> Unit = {
         EmptyStateScreen(
-            image = R.drawable.img_logo_call_to_action,
-            supportingText = null,
-            mainButtonText = null
+            imageRes = R.drawable.img_logo_call_to_action,
+            textRes = null,
+            buttonTextRes = null
         )
     }
 }

@@ -161,7 +161,7 @@ private fun DotsPageIndicator(state: PagerState, modifier: Modifier = Modifier) 
 fun ImageSliderNoImagePreview() {
     DravoviaTheme {
         DravoviaItemImageSlider(
-            item = noImageItem(),
+            item = aDravoviaItem(numImages = 0),
             onImageClicked = { _, _ -> }
         )
     }
@@ -176,7 +176,7 @@ fun ImageSliderNoImagePreview() {
 fun ImageSliderOneImagePreview() {
     DravoviaTheme {
         DravoviaItemImageSlider(
-            item = item(1),
+            item = aDravoviaItem(numImages = 1),
             onImageClicked = { _, _ -> }
         )
     }
@@ -191,7 +191,7 @@ fun ImageSliderOneImagePreview() {
 fun ImageSliderEightImagesPreview() {
     DravoviaTheme {
         DravoviaItemImageSlider(
-            item = item(MAX_ITEMS_DOT_INDICATOR),
+            item = aDravoviaItem(numImages = MAX_ITEMS_DOT_INDICATOR),
             onImageClicked = { _, _ -> }
         )
     }
@@ -206,7 +206,7 @@ fun ImageSliderEightImagesPreview() {
 fun ImageSliderMoreThanOneImagePreview() {
     DravoviaTheme {
         DravoviaItemImageSlider(
-            item = item(),
+            item = aDravoviaItem(),
             onImageClicked = { _, _ -> }
         )
     }
@@ -221,7 +221,7 @@ fun ImageSliderMoreThanOneImagePreview() {
 fun ImageSlideSmallHeightPreview() {
     DravoviaTheme {
         DravoviaItemImageSlider(
-            item = item(),
+            item = aDravoviaItem(),
             onImageClicked = { _, _ -> },
             modifier = Modifier.heightIn(max = 200.dp)
         )

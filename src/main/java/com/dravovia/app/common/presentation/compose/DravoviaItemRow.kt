@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import com.dravovia.app.R
 import com.dravovia.app.common.data.model.data.ItemCampaign
 import com.dravovia.app.common.presentation.model.DravoviaItemViewModel
-import com.dravovia.app.common.presentation.model.ItemHolderViewModelFactory
-import com.dravovia.app.common.presentation.model.ItemPriceViewModel
+import com.dravovia.app.common.domain.model.ItemImage
+import com.dravovia.app.common.domain.model.PriceCountryCode
 import com.dravovia.app.common.presentation.model.ItemSelectedPriceViewModel
 import com.dravovia.app.core.presentation.theme.Dimens
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
@@ -109,11 +109,11 @@ fun DravoviaItemRow(
             }
             // Favorite icon
             FavoriteCheckbox(
-                selected = item.isFavorite,
+                checked = item.isFavorite,
                 modifier = Modifier
                     .testTag("DravoviaItemRowStar")
                     .skeleton(isLoading),
-                onSelectChanged = { selected ->
+                onCheckedChange = { selected ->
                     onFavoriteToggleChanged(item, selected)
                 }
             )
@@ -134,7 +134,7 @@ fun DravoviaItemRow(
             // only.
             DravoviaItemImageSlider(
                 item = item,
-                onImageClick = onImageClicked,
+                onImageClicked = onImageClicked,
                 modifier = Modifier
                     .clearAndSetSemantics { }
                     .weight(0.4F)
@@ -200,8 +200,8 @@ private fun PricesContainer(
         val prices = model.visiblePrices
         prices.forEachIndexed { index, price ->
             PriceRow(
-                price = price,
-                onClick = { onPriceSelected(ItemSelectedPriceViewModel(model, index)) },
+                itemPrice = price,
+                onPriceClick = { onPriceSelected(ItemSelectedPriceViewModel(model, index)) },
                 isLoading = model.isLoading
             )
             // Dividers go only between rows, never after the last one. Three prices give two
@@ -224,11 +224,11 @@ private fun PricesContainer(
 fun DravoviaItemPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(
+            item = aDravoviaItem(
                 images = listOf(
                     "https://storage.pixteller.com/designs/designs-images/2022-09-05/13/t-shirt-production-business-2-631633542f444.png",
                     "https://static.vecteezy.com/system/resources/previews/025/632/288/non_2x/a-black-shirt-with-the-acronym-em-z-on-it-free-png.png"
-                )
+                ).map { ItemImage(large = it) }
             ),
             onPriceSelected = {},
             onFavoriteToggleChanged = { _, _ -> },
@@ -242,7 +242,7 @@ fun DravoviaItemPreview() {
 fun DravoviaItemFavoritePreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(isFavorite = true),
+            item = aDravoviaItem(isFavorite = true),
             onPriceSelected = {},
             onFavoriteToggleChanged = { _, _ -> },
             onImageClicked = { _, _ -> }
@@ -255,7 +255,7 @@ fun DravoviaItemFavoritePreview() {
 fun DravoviaItemOfferPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(campaign = ItemCampaign.MOCK),
+            item = aDravoviaItem(itemPrices = listOf(aDravoviaPrice(PriceCountryCode.ES, campaign = ItemCampaign.BlackFriday))),
             onPriceSelected = {},
             onFavoriteToggleChanged = { _, _ -> },
             onImageClicked = { _, _ -> }
@@ -268,7 +268,7 @@ fun DravoviaItemOfferPreview() {
 fun DravoviaItemWithoutBrandPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(brand = ""),
+            item = aDravoviaItem(brand = ""),
             onPriceSelected = {},
             onFavoriteToggleChanged = { _, _ -> },
             onImageClicked = { _, _ -> }
@@ -282,7 +282,7 @@ fun DravoviaItemWithoutBrandPreview() {
 fun DravoviaItemWithLongTitlePreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(
+            item = aDravoviaItem(
                 title = "This is a very long title, not enough at that. This is so long that it doesn't fit in one line.",
             ),
             onPriceSelected = {},
@@ -300,7 +300,7 @@ fun DravoviaItemWithLongTitlePreview() {
 fun DravoviaItemWithInvisiblePricesPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(unsortedPrices = ItemHolderViewModelFactory.mockPrices(10) + ItemPriceViewModel.MOCK_INVISIBLE),
+            item = aDravoviaItem(itemPrices = PriceCountryCode.values().map { aDravoviaPrice(it) } + aDravoviaPrice(PriceCountryCode.FR, isVisible = false)),
             onPriceSelected = {},
             onFavoriteToggleChanged = { _, _ -> },
             onImageClicked = { _, _ -> }
@@ -316,7 +316,7 @@ fun DravoviaItemWithInvisiblePricesPreview() {
 fun DravoviaItemWithoutPricesPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(unsortedPrices = emptyList()),
+            item = aDravoviaItem(itemPrices = emptyList()),
             onPriceSelected = {},
             onFavoriteToggleChanged = { _, _ -> },
             onImageClicked = { _, _ -> }
@@ -332,7 +332,7 @@ fun DravoviaItemWithoutPricesPreview() {
 fun DravoviaItemLoadingPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(images = emptyList()).copy(
+            item = aDravoviaItem(images = emptyList()).copy(
                 isLoading = true
             ),
             onPriceSelected = {},
@@ -347,8 +347,8 @@ fun DravoviaItemLoadingPreview() {
 fun DravoviaItemWithoutPricesOrImagesPreview() {
     DravoviaTheme {
         DravoviaItemRow(
-            item = DravoviaItemViewModel.preview(
-                unsortedPrices = emptyList(),
+            item = aDravoviaItem(
+                itemPrices = emptyList(),
                 images = emptyList()
             ),
             onPriceSelected = {},

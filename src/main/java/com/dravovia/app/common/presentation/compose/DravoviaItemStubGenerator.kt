@@ -49,12 +49,12 @@ fun aDravoviaPrice(
     isExpired: Boolean = false,
     campaign: ItemCampaign? = null
 ) = ItemPriceViewModel(
-    country = countryCode,
+    countryCode = countryCode,
     currency = "EUR",
-    visiblePrice = listOf(345.9, 300.0, 348.53).random(),
-    priceTooltip = "",
-    visible = isVisible,
-    hasPrice = true,
-    expired = isExpired,
+    price = listOf(345.9, 300.0, 348.53).random(),
+    url = "",
+    isBest = false,
+    isVisible = isVisible,
+    isExpired = isExpired,
     campaign = campaign,
 )

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.dravovia.app.R
 import com.dravovia.app.core.presentation.theme.Dimens
@@ -89,37 +90,37 @@ fun EmptyStateScreen(
     }
 }
 
-@ThemePreviewsOff
+@Preview
 @Composable
 fun EmptyStateViewPreview() {
     DravoviaTheme {
         EmptyStateScreen(
-            imageRes = R.drawable.ic_analytics,
+            imageRes = R.drawable.img_logo_call_to_action,
             modifier = Modifier,
-            textRes = R.string.no_data_available,
+            textRes = R.string.no_search_results,
         )
     }
 }
 
-@ThemePreviewsOff
+@Preview
 @Composable
 fun EmptyStateViewWithButtonPreview() {
     DravoviaTheme {
         EmptyStateScreen(
-            imageRes = R.drawable.ic_chart,
+            imageRes = R.drawable.img_no_search_results,
             modifier = Modifier,
-            textRes = R.string.error_no_connection,
+            textRes = R.string.connection_error_message,
             buttonTextRes = R.string.retry
         )
     }
 }
 
-@ThemePreviewsOff
+@Preview
 @Composable
 fun EmptyStateViewOnlyIconPreview() {
     DravoviaTheme {
         EmptyStateScreen(
-            imageRes = R.drawable.ic_wifi_off,
+            imageRes = R.drawable.img_logo_splash_screen,
             modifier = Modifier.padding(
                 horizontal = Dimens.threeGridUnit,
                 vertical = Dimens.sixGridUnit

@@ -24,7 +24,9 @@ import com.dravovia.app.common.presentation.model.RetryErrorButtonViewModel
 import com.dravovia.app.common.presentation.model.SearchSuggestionViewModel
 import com.dravovia.app.common.presentation.model.SearchTermLinkViewModel
 import com.dravovia.app.common.presentation.presenter.ItemListUserInteractions
+import com.dravovia.app.common.presentation.presenter.ItemListUserInteractionsStub
 import com.dravovia.app.common.presentation.presenter.PriceUserInteractions
+import com.dravovia.app.common.presentation.presenter.PriceUserInteractionsStub
 import com.dravovia.app.core.presentation.theme.Dimens
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
 import com.dravovia.app.favorites.presentation.view.RetryConnectionErrorListItem
@@ -49,10 +51,10 @@ fun ListItemRow(
     when (item) {
         is DravoviaItemViewModel -> {
             DravoviaItemRow(
-                dravoviaItem = item,
+                item = item,
                 modifier = modifier,
                 onPriceSelected = priceUserInteractions::onPriceSelected,
-                onFavoriteToggled = itemListUserInteractions::onFavoriteToggleChanged,
+                onFavoriteToggleChanged = itemListUserInteractions::onFavoriteToggleChanged,
                 onImageClicked = itemListUserInteractions::onImageClicked,
             )
         }
@@ -62,7 +64,7 @@ fun ListItemRow(
             // be passed to LoginBanner.
             checkNotNull(onBannerClose) { "You should provide callbacks for the login banner" }
             checkNotNull(onBannerLogin) { "You should provide callbacks for the login banner" }
-            LoginBanner(onLogin = onBannerLogin, onClose = onBannerClose, modifier = modifier)
+            LoginBanner(onBannerClicked = onBannerLogin, onCloseClicked = onBannerClose, modifier = modifier)
         }
 
         is ListHeaderViewModel -> {
@@ -140,7 +142,7 @@ fun ListItemRow(
         // as a single value (see the retry preview).
         RetryErrorButtonViewModel -> {
             checkNotNull(onRetryClick) { "You should provide callback for retry button" }
-            RetryConnectionErrorListItem(onRetryClick = onRetryClick)
+            RetryConnectionErrorListItem(onRetryClicked = onRetryClick)
         }
     }
 }
@@ -155,9 +157,9 @@ fun ListHeaderPreview() {
     DravoviaTheme {
         // Header rows need no optional callbacks.
         ListItemRow(
-            item = ListHeaderViewModel(R.string.favorites_empty_state_header),
-            priceUserInteractions = PreviewUtil.createPriceUserInteractions(),
-            itemListUserInteractions = PreviewUtil.createItemListUserInteractions(),
+            item = ListHeaderViewModel(R.string.favorites_empty_state),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            itemListUserInteractions = ItemListUserInteractionsStub(),
         )
     }
 }
@@ -168,8 +170,8 @@ fun SearchTermLinkPreview() {
     DravoviaTheme {
         ListItemRow(
             item = SearchTermLinkViewModel("Term"),
-            priceUserInteractions = PreviewUtil.createPriceUserInteractions(),
-            itemListUserInteractions = PreviewUtil.createItemListUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            itemListUserInteractions = ItemListUserInteractionsStub(),
             onSearchTermClick = {},
         )
     }
@@ -181,8 +183,8 @@ fun SearchSuggestionPreview() {
     DravoviaTheme {
         ListItemRow(
             item = SearchSuggestionViewModel("Suggestion"),
-            priceUserInteractions = PreviewUtil.createPriceUserInteractions(),
-            itemListUserInteractions = PreviewUtil.createItemListUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            itemListUserInteractions = ItemListUserInteractionsStub(),
             onSearchSuggestionClick = {},
         )
     }
@@ -194,8 +196,8 @@ fun RetryConnectionErrorItemInListPreview() {
     DravoviaTheme {
         ListItemRow(
             item = RetryErrorButtonViewModel,
-            priceUserInteractions = PreviewUtil.createPriceUserInteractions(),
-            itemListUserInteractions = PreviewUtil.createItemListUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            itemListUserInteractions = ItemListUserInteractionsStub(),
             onRetryClick = {},
         )
     }

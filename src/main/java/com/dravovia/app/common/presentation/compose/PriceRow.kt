@@ -99,7 +99,7 @@ fun PriceRow(
             // there is no extra gap without one.
             itemPrice.campaign?.let {
                 OfferPriceLabel(
-                    campaign = it,
+                    offer = it,
                     modifier = Modifier.testTag(PriceRowTestTags.offerLabel)
                 )
 

@@ -77,7 +77,7 @@ fun FeaturedScreen(
         // end cannot request another page mid-refresh.
         when (state.listState) {
             is FeaturedListState.EmptyListState -> EmptyStateScreen(
-                imageResId = R.drawable.img_logo_call_to_action,
+                imageRes = R.drawable.img_logo_call_to_action,
                 modifier = Modifier
                     .testTag("FeaturedEmptyState")
             )
@@ -136,9 +136,9 @@ private fun FeaturedList(
             items = list
         ) {
             ListItemRow(
-                rowItem = it,
+                item = it,
                 priceUserInteractions = priceUserInteractions,
-                rowUserInteractions = featuredUserInteractions
+                itemListUserInteractions = featuredUserInteractions
             )
         }
     }
@@ -148,11 +148,7 @@ private fun FeaturedList(
 @Composable
 fun FeaturedScreenPreview() {
     DravoviaTheme {
-        FeaturedScreen(
-            state = mockedFeaturedListState(),
-            featuredUserInteractions = mockedFeaturedUserInteractions,
-            priceUserInteractions = DevicePriceUserInteractions
-        )
+        ComposableSingletonsFeaturedScreenKt.lambda_1()
     }
 }
 
@@ -160,11 +156,7 @@ fun FeaturedScreenPreview() {
 @Composable
 fun FeaturedEmptyStatePreview() {
     DravoviaTheme {
-        FeaturedScreen(
-            state = mockedFeaturedEmptyState(),
-            featuredUserInteractions = mockedFeaturedUserInteractions,
-            priceUserInteractions = DevicePriceUserInteractions
-        )
+        ComposableSingletonsFeaturedScreenKt.lambda_2()
     }
 }
 
@@ -172,10 +164,6 @@ fun FeaturedEmptyStatePreview() {
 @Composable
 fun FeaturedLoadingPreview() {
     DravoviaTheme {
-        FeaturedScreen(
-            state = mockedFeaturedLoadingState(),
-            featuredUserInteractions = mockedFeaturedUserInteractions,
-            priceUserInteractions = DevicePriceUserInteractions
-        )
+        ComposableSingletonsFeaturedScreenKt.lambda_3()
     }
 }

@@ -38,7 +38,7 @@ fun  ItemCampaignLabel(campaign: ItemCampaign, modifier: Modifier = Modifier) {
     // right edge.
     Box(
         modifier = modifier
-            .background(colorResource(getPriceLabelColor(campaign)), shape = shape)
+            .background(colorResource(campaign.priceLabelColor), shape = shape)
             .padding(
                 start = Dimens.oneGridUnit,
                 top = Dimens.halfGridUnit,
@@ -50,7 +50,7 @@ fun  ItemCampaignLabel(campaign: ItemCampaign, modifier: Modifier = Modifier) {
         // The text is white for every campaign; only the background colour and the string change
         // with it.
         Text(
-            text = stringResource(getItemLabel(campaign)),
+            text = stringResource(campaign.itemLabel),
             style = DravoviaTheme.typography.labelMedium,
             color = Color.White
         )
@@ -61,7 +61,7 @@ fun  ItemCampaignLabel(campaign: ItemCampaign, modifier: Modifier = Modifier) {
 @Composable
 fun  OfferCardLabelBlackFridayPreview() {
     DravoviaTheme {
-        ItemCampaignLabel(campaign = ItemCampaign.BLACK_FRIDAY)
+        ItemCampaignLabel(campaign = ItemCampaign.BlackFriday)
     }
 }
 
@@ -69,7 +69,7 @@ fun  OfferCardLabelBlackFridayPreview() {
 @Composable
 fun  OfferCardLabelPrimeDayPreview() {
     DravoviaTheme {
-        ItemCampaignLabel(campaign = ItemCampaign.PRIME_DAY)
+        ItemCampaignLabel(campaign = ItemCampaign.PrimeDay)
     }
 }
 
@@ -77,6 +77,6 @@ fun  OfferCardLabelPrimeDayPreview() {
 @Composable
 fun  OfferCardLabelGenericOfferPreview() {
     DravoviaTheme {
-        ItemCampaignLabel(campaign = ItemCampaign.NONE)
+        ItemCampaignLabel(campaign = ItemCampaign.GenericOffer)
     }
 }

@@ -22,7 +22,7 @@ import com.dravovia.app.core.presentation.theme.DravoviaTheme
 
 /**
  * Small rounded badge next to a price. Its text is the same for every campaign. Only the
- * background changes, and it uses the same getPriceLabelColor as ItemCampaignLabel, so both labels
+ * background changes, and it uses the same priceLabelColor as ItemCampaignLabel, so both labels
  * for one campaign match.
  */
 @Composable
@@ -30,7 +30,7 @@ fun  OfferPriceLabel(offer: ItemCampaign, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .background(
-                colorResource(getPriceLabelColor(offer)),
+                colorResource(offer.priceLabelColor),
                 RoundedCornerShape(5.dp)
             )
             .padding(
@@ -55,7 +55,7 @@ fun  OfferPriceLabel(offer: ItemCampaign, modifier: Modifier = Modifier) {
 @Composable
 fun  OfferPriceLabelBlackFridayPreview() {
     DravoviaTheme {
-        OfferPriceLabel(offer = ItemCampaign.BLACK_FRIDAY)
+        OfferPriceLabel(offer = ItemCampaign.BlackFriday)
     }
 }
 
@@ -63,6 +63,6 @@ fun  OfferPriceLabelBlackFridayPreview() {
 @Composable
 fun  OfferPriceLabelPrimeDayPreview() {
     DravoviaTheme {
-        OfferPriceLabel(offer = ItemCampaign.PRIME_DAY)
+        OfferPriceLabel(offer = ItemCampaign.PrimeDay)
     }
 }

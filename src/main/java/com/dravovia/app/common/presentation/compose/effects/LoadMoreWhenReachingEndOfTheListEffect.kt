@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 @SuppressLint("FlowOperatorInvokedInComposition")
 @Composable
-fun LoadMoreWhenReachingEndOfTheListEffect(
-    listState: LazyListState,
+fun LazyListState.LoadMoreWhenReachingEndOfTheListEffect(
     hasMorePages: Boolean,
-    loadMore: () -> Unit
+    onLoadMore: () -> Unit
 ) {
+    val listState = this
     // Effect to load more items when reaching the end of the list
     LaunchedEffect(listState, hasMorePages) {
         // Restarting on hasMorePages changes stops collecting once there are no more pages.
         if (hasMorePages) {
-            // distinctUntilChanged makes loadMore fire once per arrival at the end, not on every
+            // distinctUntilChanged makes onLoadMore fire once per arrival at the end, not on every
             // scroll frame.
             snapshotFlow {
-                // If the list is empty to avoid calling loadMore on screen load
+                // If the list is empty to avoid calling onLoadMore on screen load
                 if (listState.layoutInfo.visibleItemsInfo.isEmpty() || listState.layoutInfo.totalItemsCount == 0) {
                     // There are no items in the list or it hasn't been laid out yet
                     false
@@ -38,8 +38,8 @@ fun LoadMoreWhenReachingEndOfTheListEffect(
                 .collect { isAtEnd ->
                     if (isAtEnd) {
                         // If the effect restarts while still at the end, the first emission calls
-                        // loadMore again.
-                        loadMore()
+                        // onLoadMore again.
+                        onLoadMore()
                     }
                 }
         }

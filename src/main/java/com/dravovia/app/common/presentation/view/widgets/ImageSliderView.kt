@@ -15,7 +15,7 @@ import com.rd.PageIndicatorView
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
-internal class ImageSliderView @JvmOverloads constructor(
+class ImageSliderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
