@@ -1,6 +1,6 @@
 package com.dravovia.app.login.data.repository
 
-import com.dravovia.app.core.extensions.getLocaleLanguageCode
+import com.dravovia.app.core.extensions.localeLanguageCode
 import com.dravovia.app.login.data.datasource.DravoviaLoginRemoteDataSource
 import com.dravovia.app.login.data.model.DravoviaAccessToken
 import com.dravovia.app.login.data.model.OAuthAccessToken
@@ -31,7 +31,7 @@ class LoginRepository @Inject constructor(
      */
     fun loginWithExternalPlatform(externalToken: OAuthAccessToken): Single<User> =
         pushTokenRepository
-                .getPushToken()
+                .pushToken
                 .first("")
                 .flatMap { pushTokenReceived ->
                     val pushToken: String? = if (pushTokenReceived == "") null else pushTokenReceived
@@ -40,7 +40,7 @@ class LoginRepository @Inject constructor(
                     when (externalToken) {
                         is OAuthAccessToken.Facebook -> dravoviaLoginRemoteDataSource.loginWithFacebook(
                                 externalToken.token,
-                                locale.value.getLocaleLanguageCode(),
+                                locale.value.localeLanguageCode,
                                 pushToken
                         ).manageSuccessAndMapToUser(pushToken)
                         is OAuthAccessToken.Google -> throw Exception("Google login not supported")
@@ -50,7 +50,7 @@ class LoginRepository @Inject constructor(
 
     fun loginWithEmail(email: String, password: String): Single<User> =
         pushTokenRepository
-            .getPushToken()
+            .pushToken
             .first("")
             .flatMap { pushTokenReceived ->
 
@@ -60,7 +60,7 @@ class LoginRepository @Inject constructor(
                 dravoviaLoginRemoteDataSource.loginWithEmail(
                     email,
                     password,
-                    locale.value.getLocaleLanguageCode(),
+                    locale.value.localeLanguageCode,
                     pushToken
                 ).manageSuccessAndMapToUser(pushToken)
             }

@@ -29,8 +29,8 @@ class DravoviaLoginUseCase(
 ) {
 
     fun listenToExternalLoginChanges(): Observable<User> = externalLoginRepository.oauthTokenStream()
-        .subscribeOn(reactiveTransformer.getIoScheduler())
-        .observeOn(reactiveTransformer.getIoScheduler())
+        .subscribeOn(reactiveTransformer.ioScheduler)
+        .observeOn(reactiveTransformer.ioScheduler)
         .doOnNext { HLog.d("OauthToken", "New external token received") }
         .flatMap {
             // With a session already present, a new external token re-emits the current user
@@ -103,7 +103,7 @@ class DravoviaLoginUseCase(
      */
     private fun syncFavorites(): Completable =
         favoritesSyncRepositoryManager.syncLocalFavoritesWithServer()
-            .observeOn(reactiveTransformer.getIoScheduler())
+            .observeOn(reactiveTransformer.ioScheduler)
             .doOnError { loginTrackingUseCase.trackLoginSyncError(it) }
             .doOnComplete { loginTrackingUseCase.trackLoginSyncSuccess() }
 

@@ -152,7 +152,7 @@ class DravoviaLoginActivity : AppCompatActivity() {
 
     private fun initView() {
         // If Google login is activated this view is displayed
-        if (featureSwitchUseCase.isGoogleLoginEnabled) {
+        if (featureSwitchUseCase.isGoogleLoginEnabled()) {
             binding.googleLoginButtonActivityLogin.root.visibility = View.VISIBLE
         }
 
@@ -222,7 +222,7 @@ class DravoviaLoginActivity : AppCompatActivity() {
         }
         // This sets visibility in both directions, so the button is hidden when the switch is off.
         // The check in initView can only make it visible.
-        binding.googleLoginButtonActivityLogin.root.isVisible = featureSwitchUseCase.isGoogleLoginEnabled
+        binding.googleLoginButtonActivityLogin.root.isVisible = featureSwitchUseCase.isGoogleLoginEnabled()
     }
 
     private fun configureFbLoginButton() {

@@ -70,11 +70,11 @@ class SettingsTrackingUseCase @Inject constructor(
     }
 
     fun trackOpenLoginClicked() {
-        trackingDataSource.trackEvent(name = LoginSettingClickEvent.NAME, params = null)
+        trackingDataSource.trackEvent(eventName = LoginSettingClickEvent.NAME, properties = null)
     }
 
     fun trackProfileClicked() {
-        trackingDataSource.trackEvent(name = ProfileClickEvent.NAME, params = null)
+        trackingDataSource.trackEvent(eventName = ProfileClickEvent.NAME, properties = null)
     }
 
     /**
@@ -83,8 +83,8 @@ class SettingsTrackingUseCase @Inject constructor(
      */
     fun trackSearchCountrySelected(oldSearchCountryCode: SearchCountryCode, newSearchCountryCode: SearchCountryCode) {
         trackingDataSource.trackEvent(
-            name = ChangeSearchCountryEvent.NAME,
-            params = hashMapOf(
+            eventName = ChangeSearchCountryEvent.NAME,
+            properties = hashMapOf(
                 ChangeSearchCountryEvent.PARAM_OLD_COUNTRY to oldSearchCountryCode.countryCode,
                 ChangeSearchCountryEvent.PARAM_NEW_COUNTRY to newSearchCountryCode.countryCode,
             )
@@ -96,24 +96,24 @@ class SettingsTrackingUseCase @Inject constructor(
      */
     fun trackCurrencySelected(oldCurrency: Currency, newCurrency: Currency) {
         trackingDataSource.trackEvent(
-            name = ChangeCurrencyEvent.name,
-            params = hashMapOf(
+            eventName = ChangeCurrencyEvent.name,
+            properties = hashMapOf(
                 ChangeCurrencyEvent.paramOldCurrency to oldCurrency.code,
                 ChangeCurrencyEvent.paramNewCurrency to newCurrency.code,
             )
         )
     }
 
-    fun trackLegalTermsOpened() = trackingDataSource.trackEvent(name = LegalTermsOpenedEvent.NAME, params = null)
+    fun trackLegalTermsOpened() = trackingDataSource.trackEvent(eventName = LegalTermsOpenedEvent.NAME, properties = null)
 
-    fun trackLegalNoticeOpened() = trackingDataSource.trackEvent(name = LegalNoticeOpenedEvent.NAME, params = null)
+    fun trackLegalNoticeOpened() = trackingDataSource.trackEvent(eventName = LegalNoticeOpenedEvent.NAME, properties = null)
 
     /**
      * pageName is passed through unchanged as the page_name param.
      */
     fun trackPrivacyPolicyOpened(pageName: String) = trackingDataSource.trackEvent(
-        name = PrivacyPolicyOpenedEvent.NAME,
-        params = hashMapOf(
+        eventName = PrivacyPolicyOpenedEvent.NAME,
+        properties = hashMapOf(
             PrivacyPolicyOpenedEvent.PAGE_NAME to pageName
         )
     )
@@ -126,8 +126,8 @@ class SettingsTrackingUseCase @Inject constructor(
     fun trackLegalTermsPageView() = trackingDataSource.trackPageView(LEGAL_TERMS_PAGE_NAME)
 
     fun trackNotSupportedLanguageEvent(language: String) = trackingDataSource.trackEvent(
-        name = LanguageNotSupportedEvent.NAME,
-        params = hashMapOf(LanguageNotSupportedEvent.PARAM_LANGUAGE to language)
+        eventName = LanguageNotSupportedEvent.NAME,
+        properties = hashMapOf(LanguageNotSupportedEvent.PARAM_LANGUAGE to language)
     )
 
     /**
@@ -135,8 +135,8 @@ class SettingsTrackingUseCase @Inject constructor(
      */
     private fun trackCountryPricesAdded(addedCountryPrices: List<PriceCountryCode>, selectedCountries: List<PriceCountryCode>) {
         trackingDataSource.trackEvent(
-            name = CountryPriceAdded.NAME,
-            params = hashMapOf(
+            eventName = CountryPriceAdded.NAME,
+            properties = hashMapOf(
                 CountryPriceAdded.COUNTRY_ADDED to addedCountryPrices.formattedText(),
                 CountryPriceAdded.SELECTED_COUNTRIES to selectedCountries.formattedText()
             )
@@ -145,8 +145,8 @@ class SettingsTrackingUseCase @Inject constructor(
 
     private fun trackCountryPricesRemoved(removedCountryPrices: List<PriceCountryCode>, selectedCountries: List<PriceCountryCode>) {
         trackingDataSource.trackEvent(
-            name = CountryPriceRemoved.NAME,
-            params = hashMapOf(
+            eventName = CountryPriceRemoved.NAME,
+            properties = hashMapOf(
                 CountryPriceRemoved.COUNTRY_REMOVED to removedCountryPrices.formattedText(),
                 CountryPriceRemoved.SELECTED_COUNTRIES to selectedCountries.formattedText()
             )

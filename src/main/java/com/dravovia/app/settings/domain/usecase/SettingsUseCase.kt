@@ -40,8 +40,8 @@ class SettingsUseCase(
      */
     val searchCountryCode: SearchCountryCode
         get() =
-            settingsLocalDataSource.searchCountryCode
-                ?: localeUseCase.searchCountryAccordingToLocale
+            settingsLocalDataSource.getSearchCountryCode()
+                ?: localeUseCase.getSearchCountryAccordingToLocale()
                     .also { settingsLocalDataSource.saveNewSearchCountryCode(it) }
 
     fun selectedCurrencyStream(): Observable<Currency> {
@@ -50,8 +50,8 @@ class SettingsUseCase(
 
     val selectedCurrency: Currency
         get() =
-            settingsLocalDataSource.selectedCurrency
-                ?: localeUseCase.currencyAccordingToLocale
+            settingsLocalDataSource.getSelectedCurrency()
+                ?: localeUseCase.getCurrencyAccordingToLocale()
                     .also { settingsLocalDataSource.saveNewCurrency(it) }
 
     /**
@@ -76,7 +76,7 @@ class SettingsUseCase(
      * With nothing stored, every PriceCountryCode value is selected.
      */
     val selectedCountryPrices: List<PriceCountryCode>
-        get() = settingsLocalDataSource.selectedCountryPrices ?: PriceCountryCode.values().toList()
+        get() = settingsLocalDataSource.getSelectedCountryPrices() ?: PriceCountryCode.values().toList()
 
     fun saveNewCountryPrices(countryPrices: List<PriceCountryCode>) {
         settingsLocalDataSource.saveNewCountryPrices(countryPrices)
