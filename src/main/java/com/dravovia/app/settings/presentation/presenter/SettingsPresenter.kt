@@ -71,59 +71,59 @@ class SettingsPresenter @Inject constructor(
     }
 
     fun onChangeLanguageClicked() {
-        states.onNext(currentSettingsList().copy(isLanguageSelectionShown = true))
+        states.onNext(currentSettingsList().copy(showLanguageSelector = true))
     }
 
     fun onCountrySelected(selectedCountryIndex: Int) {
         val selectedCountry = SearchCountryCode.getCountryCodeWithIndex(selectedCountryIndex)
         // The previous value is read before saving, because the save overwrites it and tracking
         // needs both values.
-        val previousCountry = settingsUseCase.getSearchCountryCode()
+        val previousCountry = settingsUseCase.searchCountryCode
         if (selectedCountry != previousCountry) {
             settingsTrackingUseCase.trackSearchCountrySelected(previousCountry, selectedCountry)
             settingsUseCase.saveNewSearchCountryCode(selectedCountry)
             states.onNext(
                 currentSettingsList().copy(
-                    selectedLanguage = toLanguageSelected(selectedCountry),
-                    isLanguageSelectionShown = false
+                    languageSelected = selectedCountry.toLanguageSelected(),
+                    showLanguageSelector = false
                 )
             )
         } else {
-            states.onNext(currentSettingsList().copy(isLanguageSelectionShown = false))
+            states.onNext(currentSettingsList().copy(showLanguageSelector = false))
         }
     }
 
     fun onSearchCountrySelectionCanceled() {
-        states.onNext(currentSettingsList().copy(isLanguageSelectionShown = false))
+        states.onNext(currentSettingsList().copy(showLanguageSelector = false))
     }
 
     fun onChangeCurrencyClicked() {
-        states.onNext(currentSettingsList().copy(isCurrencySelectionShown = true))
+        states.onNext(currentSettingsList().copy(showCurrencySelector = true))
     }
 
     fun onCurrencySelected(currency: Currency) {
         // Read before saving so tracking gets the old currency; picking the same one only closes
         // the dialog.
-        val previousCurrency = settingsUseCase.getSelectedCurrency()
+        val previousCurrency = settingsUseCase.selectedCurrency
         if (currency != previousCurrency) {
             settingsTrackingUseCase.trackCurrencySelected(previousCurrency, currency)
             settingsUseCase.saveNewCurrency(currency)
-            states.onNext(currentSettingsList().copy(currency = currency, isCurrencySelectionShown = false))
+            states.onNext(currentSettingsList().copy(currencySelected = currency, showCurrencySelector = false))
         } else {
-            states.onNext(currentSettingsList().copy(isCurrencySelectionShown = false))
+            states.onNext(currentSettingsList().copy(showCurrencySelector = false))
         }
     }
 
     fun onCurrencySelectionCanceled() {
-        states.onNext(currentSettingsList().copy(isCurrencySelectionShown = false))
+        states.onNext(currentSettingsList().copy(showCurrencySelector = false))
     }
 
     fun onChangeCountryPricesClicked() {
-        states.onNext(currentSettingsList().copy(isCountryPricesSelectionShown = true))
+        states.onNext(currentSettingsList().copy(showCountryPricesSelector = true))
     }
 
     fun onCountryPricesChanged(countryPricesSelected: List<PriceCountryCode>) {
-        val previousCountryPricesSelected = settingsUseCase.getSelectedCountryPrices()
+        val previousCountryPricesSelected = settingsUseCase.selectedCountryPrices
         // Compared sorted so a reordered pick is no change: [ES, DE] against stored [DE, ES] only
         // closes the dialog. The list is saved in the given order but shown sorted.
         if (countryPricesSelected.sorted() != previousCountryPricesSelected.sorted()) {
@@ -131,33 +131,32 @@ class SettingsPresenter @Inject constructor(
             settingsUseCase.saveNewCountryPrices(countryPricesSelected)
             states.onNext(
                 currentSettingsList().copy(
-                    countryPrices = countryPricesSelected.sorted(),
-                    isCountryPricesSelectionShown = false
+                    countryPricesSelected = countryPricesSelected.sorted(),
+                    showCountryPricesSelector = false
                 )
             )
         } else {
-            states.onNext(currentSettingsList().copy(isCountryPricesSelectionShown = false))
+            states.onNext(currentSettingsList().copy(showCountryPricesSelector = false))
         }
     }
 
     fun onCountryPricesSelectionCanceled() {
-        states.onNext(currentSettingsList().copy(isCountryPricesSelectionShown = false))
+        states.onNext(currentSettingsList().copy(showCountryPricesSelector = false))
     }
 
     fun onChangeEnvironmentClicked() {
-        states.onNext(currentSettingsList().copy(isEnvironmentSelectionShown = true))
+        states.onNext(currentSettingsList().copy(showEnvironmentSelector = true))
     }
 
     fun onEnvironmentSelectionCanceled() {
-        states.onNext(currentSettingsList().copy(isEnvironmentSelectionShown = false))
+        states.onNext(currentSettingsList().copy(showEnvironmentSelector = false))
     }
 
     fun onEnvironmentSelected(which: Int) {
         // Items are compared whole, isSelected flag included, so picking the already selected item
         // counts as no change.
         val previousEnvironment = currentSettingsList().availableEnvironments.firstOrNull { it.isSelected }
-        // which must be a valid index into availableEnvironments, which generateListOfSettings
-        // leaves empty.
+        // which must be a valid index into availableEnvironments.
         val newEnvironment = currentSettingsList().availableEnvironments[which]
         if (previousEnvironment != newEnvironment) {
             val settingsList = currentSettingsList()
@@ -168,7 +167,7 @@ class SettingsPresenter @Inject constructor(
             // The new selection is shown before the change runs; its result is not awaited.
             states.onNext(
                 settingsList.copy(
-                    isEnvironmentSelectionShown = false,
+                    showEnvironmentSelector = false,
                     availableEnvironments = newSelectedItems
                 )
             )
@@ -176,7 +175,7 @@ class SettingsPresenter @Inject constructor(
                 .subscribeOn(reactiveTransformer.ioScheduler)
                 .subscribe()
         } else {
-            states.onNext(currentSettingsList().copy(isEnvironmentSelectionShown = false))
+            states.onNext(currentSettingsList().copy(showEnvironmentSelector = false))
         }
     }
 
@@ -214,23 +213,23 @@ class SettingsPresenter @Inject constructor(
     fun generateListOfSettings(): SettingsState {
         val loginState = generateLoginState()
         return SettingsState.SettingsListState(
-            selectedLanguage = toLanguageSelected(settingsUseCase.getSearchCountryCode()),
-            currency = settingsUseCase.getSelectedCurrency(),
-            countryPrices = settingsUseCase.getSelectedCountryPrices().sorted(),
-            listOfCountries = getAvailableLanguagesTextResources(),
-            availableEnvironments = emptyList(),
-            availableCountryPrices = settingsUseCase.getAvailableCountryPrices().sorted(),
+            languageSelected = settingsUseCase.searchCountryCode.toLanguageSelected(),
+            currencySelected = settingsUseCase.selectedCurrency,
+            countryPricesSelected = settingsUseCase.selectedCountryPrices.sorted(),
+            availableLanguagesResourceIds = getAvailableLanguagesTextResources(),
+            availableEnvironments = environmentUseCase.getAvailableEnvironments(),
+            availableCountryPrices = settingsUseCase.availableCountryPrices.sorted(),
             loginState = loginState,
-            isLanguageSelectionShown = false,
-            isCurrencySelectionShown = false,
-            isCountryPricesSelectionShown = false,
-            isEnvironmentSelectionShown = false
+            showLanguageSelector = false,
+            showCurrencySelector = false,
+            showCountryPricesSelector = false,
+            showEnvironmentSelector = false
         )
     }
 
     private fun getAvailableLanguagesTextResources(): List<Int> {
         // Order follows the declaration order of SearchCountryCode.
-        return SearchCountryCode.values().map { getTextResourceId(it) }
+        return SearchCountryCode.values().map { it.getTextResourceId() }
     }
 
     private fun generateLoginState(): LoginState {

@@ -81,7 +81,7 @@ class SettingsFragment : BottomNavigationFragment() {
         composeView.setContent {
             DravoviaTheme {
                 SettingsScreen(
-                    collectState(presenter).value,
+                    presenter.collectState().value,
                     this@SettingsFragment::onSettingRowClicked,
                     presenter::onProfileClicked
                 )
@@ -126,8 +126,8 @@ class SettingsFragment : BottomNavigationFragment() {
     }
 
     private fun subscribeToStateAndEvents() {
-        collectAndConsumeEvents(presenter, this, this::consumeEvent)
-        collectAndRenderState(presenter, this, this::renderState)
+        presenter.collectAndConsumeEvents(this, this::consumeEvent)
+        presenter.collectAndRenderState(this, this::renderState)
     }
 
     internal fun renderState(state: SettingsState) {
@@ -301,7 +301,7 @@ class SettingsFragment : BottomNavigationFragment() {
         if (data != null && result.resultCode == Activity.RESULT_OK && data.getBooleanExtra("account_deletion_success", false)) {
             // The presenter call goes through executeOnLifecycleState with RESUMED rather than
             // running directly inside the result callback.
-            executeOnLifecycleState(this, Lifecycle.State.RESUMED) {
+            executeOnLifecycleState(Lifecycle.State.RESUMED) {
                 presenter.onAccountDeletionSuccessful()
             }
         }
