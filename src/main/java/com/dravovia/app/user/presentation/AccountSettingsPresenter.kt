@@ -31,12 +31,12 @@ class AccountSettingsPresenter @Inject constructor(
 
     override fun onDeleteAccountClicked() {
         states.onNext(
-            currentState().copy(showDeleteConfirmation = true)
+            currentState().copy(isShowingDeleteAccountConfirmationDialog = true)
         )
     }
 
     override fun onDeleteAccountConfirmed() {
-        // isLoading is reset only on error. On success the screen closes and the loading state
+        // isLoadingAccountDeletion is reset only on error. On success the screen closes and the loading state
         // stays.
         deleteAccountUseCase.deleteAccount()
             .compose(reactiveTransformer.ioCompletableTransformer())
@@ -45,8 +45,8 @@ class AccountSettingsPresenter @Inject constructor(
                 // loading.
                 states.onNext(
                     currentState().copy(
-                        isLoading = true,
-                        showDeleteConfirmation = false
+                        isLoadingAccountDeletion = true,
+                        isShowingDeleteAccountConfirmationDialog = false
                     )
                 )
             }
@@ -56,8 +56,8 @@ class AccountSettingsPresenter @Inject constructor(
 
                     states.onNext(
                         currentState().copy(
-                            isLoading = false,
-                            errorMessageRes = R.string.message_error_generic
+                            isLoadingAccountDeletion = false,
+                            errorDialogMessage = R.string.message_error_generic
                         )
                     )
                 },
@@ -71,15 +71,15 @@ class AccountSettingsPresenter @Inject constructor(
 
     override fun onDeleteAccountCancelled() {
         states.onNext(
-            currentState().copy(showDeleteConfirmation = false)
+            currentState().copy(isShowingDeleteAccountConfirmationDialog = false)
         )
     }
 
     override fun onErrorDialogClosed() {
-        // Clearing errorMessageRes after the dialog closes keeps the same error from being shown
+        // Clearing errorDialogMessage after the dialog closes keeps the same error from being shown
         // again.
         states.onNext(
-            currentState().copy(errorMessageRes = null)
+            currentState().copy(errorDialogMessage = null)
         )
     }
 }

@@ -23,7 +23,7 @@ fun AccountSettingsScreen(
     userInteractions: AccountSettingsUserInteractions
 ) {
     DravoviaScaffold(
-        titleRes = R.string.account_settings_title,
+        titleResourceId = R.string.account_settings_title,
         onUpClicked = userInteractions::onUpClicked
     ) { innerPadding ->
         AccountSettingsScreenContent(
@@ -36,11 +36,11 @@ fun AccountSettingsScreen(
     // show at once. This dialog stays until the state flag is cleared.
     if (state.isShowingDeleteAccountConfirmationDialog) {
         SimpleDialog(
-            titleRes = R.string.delete_account_menu,
-            textRes = R.string.delete_account_confirmation_message,
-            onDismiss = userInteractions::onDeleteAccountCancelled,
-            onConfirm = userInteractions::onDeleteAccountConfirmed,
-            confirmButtonTextRes = R.string.delete_account_menu
+            titleResId = R.string.delete_account_menu,
+            textResId = R.string.delete_account_confirmation_message,
+            onDialogDismissed = userInteractions::onDeleteAccountCancelled,
+            onDialogConfirmed = userInteractions::onDeleteAccountConfirmed,
+            confirmButtonResId = R.string.delete_account_menu
         )
     }
     // Shown for as long as isLoadingAccountDeletion is true.
@@ -51,10 +51,10 @@ fun AccountSettingsScreen(
     // onErrorDialogClosed, which must set the value back to null to hide it.
     if (state.errorDialogMessage != null) {
         SimpleDialog(
-            titleRes = R.string.title_error_generic,
-            textRes = R.string.message_error_generic,
-            onDismiss = userInteractions::onErrorDialogClosed,
-            onConfirm = userInteractions::onErrorDialogClosed
+            titleResId = R.string.title_error_generic,
+            textResId = R.string.message_error_generic,
+            onDialogDismissed = userInteractions::onErrorDialogClosed,
+            onDialogConfirmed = userInteractions::onErrorDialogClosed
         )
     }
 }
@@ -75,7 +75,7 @@ fun AccountSettingsScreenContent(
         SettingsRow(
             SettingRowRendererModel(
                 tag = object : SettingRowRendererModel.Tag {},
-                name = stringResource(id = R.string.delete_account_menu)
+                title = stringResource(id = R.string.delete_account_menu)
             ),
             onClick = { userInteractions.onDeleteAccountClicked() }
         )

@@ -20,7 +20,7 @@ import com.dravovia.app.core.presentation.theme.DravoviaTheme
  */
 @Composable
 fun ProfileImage(
-    imageUrl: String,
+    imageUrl: String?,
     modifier: Modifier = Modifier,
     showSkeleton: Boolean = false
 ) = AsyncImage(

@@ -25,7 +25,7 @@ class ProfilePresenter @Inject constructor(
      * This only opens the confirmation dialog. Nothing is logged out until onLogoutConfirmed.
      */
     override fun onLogoutClicked() {
-        states.onNext(currentState().copy(isLogoutDialogShown = true))
+        states.onNext(currentState().copy(showLogoutConfirmationDialog = true))
     }
 
     /**
@@ -39,14 +39,14 @@ class ProfilePresenter @Inject constructor(
             .doOnSubscribe {
                 profileTrackingUseCase.trackLogout()
                 states.onNext(
-                    currentState().copy(isLogoutDialogShown = false, isLoading = true)
+                    currentState().copy(showLogoutConfirmationDialog = false, isLoadingLogout = true)
                 )
             }
             .subscribeBy(
                 onError = {
                     HLog.logException(it, null)
                     states.onNext(
-                        currentState().copy(isLoading = false)
+                        currentState().copy(isLoadingLogout = false)
                     )
                 },
                 onComplete = { events.onNext(ProfileEvent.CloseScreen) }
@@ -70,6 +70,6 @@ class ProfilePresenter @Inject constructor(
     }
 
     override fun onLogoutCancelled() {
-        states.onNext(currentState().copy(isLogoutDialogShown = false))
+        states.onNext(currentState().copy(showLogoutConfirmationDialog = false))
     }
 }

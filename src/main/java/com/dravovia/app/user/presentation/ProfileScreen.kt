@@ -43,8 +43,8 @@ fun ProfileScreen(
 ) {
 
     DravoviaScaffold(
-        titleRes = R.string.profile_title,
-        onBackClicked = userInteractions::onUpClicked,
+        titleResourceId = R.string.profile_title,
+        onUpClicked = userInteractions::onUpClicked,
     ) { paddingValues ->
         ProfileScreenContent(
             state = state,
@@ -57,11 +57,11 @@ fun ProfileScreen(
     // must clear the flag for the dialog to close.
     if (state.showLogoutConfirmationDialog) {
         SimpleDialog(
-            titleRes = R.string.logout_menu_text,
-            messageRes = R.string.logout_confirmation_message,
-            onDismiss = userInteractions::onLogoutCancelled,
-            onConfirm = userInteractions::onLogoutConfirmed,
-            dismissButtonTextRes = R.string.logout_menu_text,
+            titleResId = R.string.logout_menu_text,
+            textResId = R.string.logout_confirmation_message,
+            onDialogDismissed = userInteractions::onLogoutCancelled,
+            onDialogConfirmed = userInteractions::onLogoutConfirmed,
+            confirmButtonResId = R.string.logout_menu_text,
         )
     }
 
@@ -80,7 +80,7 @@ fun ProfileScreenContent(
     // Top padding comes before verticalScroll, so it stays outside the scrolled area. Scrolling
     // keeps the rows reachable when the header is tall.
     Column(
-        Modifier
+        modifier
             .fillMaxSize()
             .padding(top = Dimens.fiveGridUnit)
             .verticalScroll(rememberScrollState()),
@@ -88,7 +88,7 @@ fun ProfileScreenContent(
     ) {
         ProfileImage(
             state.user.imageUrl,
-            modifier = modifier
+            modifier = Modifier
                 .width(Dimens.twentyGridUnit)
                 .shadow(
                     elevation = Dimens.oneGridUnit,

@@ -5,12 +5,12 @@ import com.dravovia.app.login.domain.model.User
 object ProfileStubs {
 
     /**
-     * Fixed sample user; profileImageUrl is null, covering the no-image case.
+     * Fixed sample user; imageUrl is null, covering the no-image case.
      */
     val userStub = User(
         id = "",
-        fullName = "Sample User",
-        emailAddress = "sample.user@mail.example",
-        profileImageUrl = null
+        name = "Sample User",
+        email = "sample.user@mail.example",
+        imageUrl = null
     )
 }

@@ -58,7 +58,7 @@ fun SettingsRowPreview() {
     DravoviaTheme {
         SettingsRow(
             settingRowModel = SettingRowRendererModel(
-                tag = SettingsTag.LOG_OUT,
+                tag = SettingsTag.LOGIN,
                 title = "title",
                 subtitle = "subtitle"
             ),
@@ -74,7 +74,7 @@ fun SettingsRowSubtitleMultilinePreview() {
     DravoviaTheme {
         SettingsRow(
             settingRowModel = SettingRowRendererModel(
-                tag = SettingsTag.LOG_OUT,
+                tag = SettingsTag.LOGIN,
                 title = "subtitle",
                 subtitle = "subtitle that take many lines so that test takes multi lines to show subtitle. Let's see"
             ),
@@ -114,7 +114,6 @@ fun AccountInfoRowLoggedInPreview() {
     DravoviaTheme {
         AccountInfoRow(
             accountRowModel = AccountRowRendererModel(
-                tag = SettingsTag.LOG_OUT,
                 title = "title",
                 subtitle = "subtitle",
                 imageUrl = "imageUrl"
@@ -149,11 +148,11 @@ fun AccountInfoRow(
     ) {
         // Width and height share one value, so the profile image is always square.
         ProfileImage(
-            url = accountRowModel.imageUrl,
+            imageUrl = accountRowModel.imageUrl,
             modifier = Modifier
                 .width(Dimens.sevenGridUnit)
                 .height(Dimens.sevenGridUnit),
-            isLoading = isLoading
+            showSkeleton = isLoading
         )
         Spacer(modifier = Modifier.width(Dimens.oneAndAHalfGridUnit))
         Column(
@@ -193,7 +192,6 @@ fun AccountInfoSkeletonPreview() {
         AccountInfoRow(
             accountRowModel =
             AccountRowRendererModel(
-                SettingsTag.LOG_IN,
                 title = "Lorem ipsum",
                 subtitle = "Lorem ipsum dolor sit",
                 imageUrl = "imageUrl"

@@ -9,17 +9,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.dravovia.app.common.domain.model.SearchCountryCode
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
-import com.dravovia.app.settings.presentation.model.AccountDetails
+import com.dravovia.app.login.domain.model.User
+import com.dravovia.app.settings.domain.model.Currency
 import com.dravovia.app.settings.presentation.model.AccountRowRendererModel
 import com.dravovia.app.settings.presentation.model.LoadingAccountRowRendererModel
+import com.dravovia.app.settings.presentation.model.LoginState
 import com.dravovia.app.settings.presentation.model.SettingRowRendererModel
-import com.dravovia.app.settings.presentation.model.SettingsItem
 import com.dravovia.app.settings.presentation.model.SettingsListViewModel
 import com.dravovia.app.settings.presentation.model.SettingsState
 import com.dravovia.app.settings.presentation.model.mapToViewModelList
-
-import kotlinx.collections.immutable.persistentListOf
+import com.dravovia.app.settings.presentation.model.toLanguageSelected
 
 /**
  * Entry point for the Settings screen
@@ -75,18 +76,18 @@ internal fun SettingsScreenRowWithDivider(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         when (model) {
             is AccountRowRendererModel -> {
-                AccountInfoRow(accountModel = model, onProfileClicked = onProfileClicked)
+                AccountInfoRow(accountRowModel = model, onClick = onProfileClicked)
             }
             is LoadingAccountRowRendererModel -> {
                 // A loading account row reuses AccountInfoRow with the SKELETON model and
                 // isLoading set. Its profile click is a no-op, so taps before the account loads do
                 // nothing.
-                AccountInfoRow(accountModel = AccountRowRendererModel.SKELETON, isLoading = true, onProfileClicked = {})
+                AccountInfoRow(accountRowModel = AccountRowRendererModel.SKELETON, isLoading = true, onClick = {})
             }
             is SettingRowRendererModel -> {
                 SettingsRow(
-                    model = model,
-                    onSettingRowClicked = onSettingRowClicked
+                    settingRowModel = model,
+                    onClick = onSettingRowClicked
                 )
             }
         }
@@ -97,18 +98,16 @@ internal fun SettingsScreenRowWithDivider(
 }
 
 
+private val previewSettingsListState = SettingsState.SettingsListState(
+    SearchCountryCode.UK.toLanguageSelected(), Currency.EUR, emptyList(), emptyList(), emptyList(), emptyList(),
+    LoginState.Anonymous, false, false, false, false
+)
+
 @Preview
 @Composable
 fun SettingsScreenAnonymousPreview() = DravoviaTheme {
     SettingsScreen(
-        state = SettingsState.SettingsListState(
-            accountDetails = AccountDetails.AnonymousProfile,
-            settingsItems = persistentListOf(
-                SettingsItem("Privacy policy", "payload"),
-                SettingsItem("Terms of services", "payload"),
-                SettingsItem("Sign in", "payload")
-            )
-        ),
+        state = previewSettingsListState,
         onSettingRowClicked = {},
         onProfileClicked = {})
 }
@@ -117,16 +116,8 @@ fun SettingsScreenAnonymousPreview() = DravoviaTheme {
 @Composable
 fun SettingsScreenAuthPreview() = DravoviaTheme {
     SettingsScreen(
-        state = SettingsState.SettingsListState(
-            accountDetails = AccountDetails.Profile(
-                username = "sample_user",
-                photoUrl = null
-            ),
-            settingsItems = persistentListOf(
-                SettingsItem("Privacy policy", "payload"),
-                SettingsItem("Terms of services", "payload"),
-                SettingsItem("Sign out", "payload")
-            )
+        state = previewSettingsListState.copy(
+            loginState = LoginState.LoggedIn(User(id = "", name = "sample_user", email = null, imageUrl = null))
         ),
         onSettingRowClicked = {},
         onProfileClicked = {})

@@ -28,6 +28,8 @@ class SettingRowRenderer(
         return view
     }
 
+    override fun setUpView(rootView: View) {}
+
     override fun hookListeners(rootView: View) {
         rootView.setOnClickListener {
             // Reads content when the click happens, so a reused row reports the model it shows
