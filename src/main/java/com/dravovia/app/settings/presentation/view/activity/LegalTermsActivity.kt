@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import com.dravovia.app.R
 import com.dravovia.app.common.presentation.view.activity.WebViewActivity
 import com.dravovia.app.common.presentation.view.delegate.DravoviaToolbarDelegate
