@@ -17,7 +17,7 @@ internal fun DravoviaItem.toViewModel(
     // Null timeProvider means never expired. Otherwise prices expire once the hour difference from
     // pricesUpdatedAt reaches 24.
     val isExpired = timeProvider?.let {
-        it.getTime().diffInHours(pricesUpdatedAt) >= 24
+        it.time.diffInHours(pricesUpdatedAt) >= 24
     } ?: false
     // Only index 0 is flagged best. Prices outside visibleCountries are kept but marked hidden, so
     // they can be shown again later.
