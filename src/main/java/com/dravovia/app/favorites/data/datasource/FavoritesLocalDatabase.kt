@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
+typealias Id = String
+
 /**
  * The favoriteIds parameters map an item id to its stored favorite id. Missing ids fall back to 0.
  */

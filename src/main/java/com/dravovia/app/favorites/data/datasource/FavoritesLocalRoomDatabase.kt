@@ -31,7 +31,7 @@ class FavoritesLocalRoomDatabase(
 
     override fun addFavorites(
         dataItems: List<DataItem>,
-        favoriteIds: Map<String, Long?>
+        favoriteIds: Map<Id, Long>
     ): Completable =
         Completable.fromCallable {
             dao.addAllFavorites(dataItems.toDataBase(favoriteIds))
@@ -57,7 +57,7 @@ class FavoritesLocalRoomDatabase(
 
     override fun updatePricesOfItems(
         items: List<DataItem>,
-        favoriteIds: Map<String, Long?>
+        favoriteIds: Map<Id, Long>
     ): Completable =
         Completable.fromCallable {
             dao.updatePricesOfItems(items.toDataBase(favoriteIds))
@@ -65,7 +65,7 @@ class FavoritesLocalRoomDatabase(
 
     override fun replaceWith(
         items: List<DataItem>,
-        favoriteIds: Map<String, Long?>
+        favoriteIds: Map<Id, Long>
     ): Completable = Completable.fromCallable {
         dao.replaceWith(items.toDataBase(favoriteIds))
     }

@@ -3,20 +3,21 @@ package com.dravovia.app.favorites.data.datasource
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.dravovia.app.common.data.model.data.DatabaseItem
+import com.dravovia.app.common.data.model.data.DatabasePrice
+import com.dravovia.app.common.data.model.data.RoomTypeConverters
 
 /**
  * Changing the entity or its columns requires raising this version along with a matching
  * migration; the schema is exported for that purpose.
  */
 @Database(
-    entities = [RoomFavoritesItem::class],
+    entities = [DatabaseItem::class, DatabasePrice::class],
     exportSchema = true,
-    version = 3
+    version = 6
 )
 @TypeConverters(
-    DiscountConverter::class,
-    ListStringConverter::class,
-    ListIntConverter::class
+    RoomTypeConverters::class
 )
 abstract class FavoritesRoomDaoProvider : RoomDatabase() {
 

@@ -14,6 +14,15 @@ internal object MigrationFromSqLiteToRoom {
             // The column is nullable with a NULL default, so rows that already exist get NULL for
             // campaign.
             database.execSQL("ALTER TABLE favorites_prices ADD campaign TEXT DEFAULT NULL")
+            // The entities (DatabaseItem, DatabasePrice) use tables items and prices: copy both into that shape.
+            database.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, item_id TEXT NOT NULL, title TEXT NOT NULL, brand TEXT, images TEXT, prices_updated_at INTEGER NOT NULL)")
+            database.execSQL("INSERT INTO items SELECT id, amazon_id, title, brand, all_images, date_prices_updated FROM favorites")
+            database.execSQL("CREATE UNIQUE INDEX index_items_item_id ON items (item_id)")
+            database.execSQL("CREATE TABLE prices (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, item_id TEXT NOT NULL, countryCode TEXT NOT NULL, currency TEXT NOT NULL, price REAL NOT NULL, url TEXT NOT NULL, campaign TEXT, FOREIGN KEY(item_id) REFERENCES items(item_id) ON DELETE CASCADE)")
+            database.execSQL("INSERT INTO prices SELECT id, amazon_item_id, country, currency, price, url, campaign FROM favorites_prices")
+            database.execSQL("CREATE INDEX index_prices_item_id ON prices (item_id)")
+            database.execSQL("DROP TABLE favorites_prices")
+            database.execSQL("DROP TABLE favorites")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dravovia.app.common.data.model.data
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -8,16 +9,19 @@ import java.util.Locale
 class RoomTypeConverters {
     private val gson = Gson()
 
+    @TypeConverter
     fun fromDataCountryCode(value: String?): DataCountryCode? {
         // The stored code is uppercased and matched to constant names, so an unknown code throws
         // IllegalArgumentException.
         return value?.let { DataCountryCode.valueOf(it.uppercase(Locale.getDefault())) }
     }
 
+    @TypeConverter
     fun dateToDataCountryCode(countryCode: DataCountryCode?): String? {
         return countryCode?.code
     }
 
+    @TypeConverter
     fun fromDataItemImage(allImagesJson: String?): List<DataItemImage>? {
         return if (allImagesJson != null) {
             // The TypeToken keeps the list's element type, which erasure would otherwise lose.
@@ -26,6 +30,7 @@ class RoomTypeConverters {
         } else null
     }
 
+    @TypeConverter
     fun dateToDataItemImage(dataImages: List<DataItemImage>?): String? {
         return if (dataImages != null) gson.toJson(dataImages) else null
     }
