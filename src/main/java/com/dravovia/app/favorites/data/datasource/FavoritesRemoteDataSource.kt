@@ -59,8 +59,7 @@ class FavoritesRemoteDataSource @Inject constructor(
                     FavoritesResponse(
                         items = res.products.mapNotNull { product ->
                             product.itemFragment.toData(
-                                modifiedAt = timeProvider.time,
-                                isFavorite = true
+                                pricesUpdatedAt = timeProvider.time
                             )
                         },
                         nextPage = res.nextPage

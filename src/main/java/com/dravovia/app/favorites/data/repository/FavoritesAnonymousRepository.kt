@@ -118,7 +118,7 @@ class FavoritesAnonymousRepository(
     /**
      * The cutoff is the current time minus one hour. Prices updated after it count as fresh.
      */
-    private fun getACacheTimeAgo() = timeProvider.getTime() - CACHE_TIME_ANONYMOUS_UPDATE_PERIOD
+    private fun getACacheTimeAgo() = timeProvider.time - CACHE_TIME_ANONYMOUS_UPDATE_PERIOD
 
     private companion object {
         const val ITEMS_PER_PAGE = 10

@@ -37,7 +37,7 @@ class FavoritesBannersUseCase(
     }
 
     private fun isLoggedInOrLoginInProgress(): Boolean {
-        val loginStatus = loginStatusUseCase.getLoginStatusSync()
+        val loginStatus = loginStatusUseCase.loginStatusSync
         // A login in progress counts as logged in, so the banner is not offered mid-login.
         return loginStatus.isLoginInProgress() || loginStatus is LoginStatus.LoggedIn
     }

@@ -63,9 +63,9 @@ class FavoritesPresenter @Inject constructor(
 
     override fun onFavoriteToggleChanged(item: DravoviaItemViewModel, isBookmarking: Boolean) =
         itemListPresenterDelegate.onFavoriteToggleChanged(
-            itemViewModel = item,
+            item = item,
             isBookmarking = isBookmarking,
-            itemOrigin = ItemOrigin.FAVORITES
+            origin = ItemOrigin.FAVORITES
         )
 
     override fun onLoginClicked() = itemListPresenterDelegate.onLoginClicked()
@@ -93,7 +93,7 @@ class FavoritesPresenter @Inject constructor(
             postNewList = ::postNewList,
             events = events,
             compositeDisposable = compositeDisposable,
-            itemsUseCase = favoritesUseCase,
+            favoritesUseCase = favoritesUseCase,
             commonTrackingUseCase = commonTrackingUseCase,
             settingsUseCase = settingsUseCase,
             inAppReviewDialogUseCase = inAppReviewDialogUseCase,
@@ -163,11 +163,11 @@ class FavoritesPresenter @Inject constructor(
     override fun scrollToTop() {
         // This is a one-shot flag; the view is expected to report onScrolledToTop so it is reset
         // and not replayed.
-        states.onNext(currentState().copy(scrollToTop = true))
+        states.onNext(currentState().copy(shouldScrollToTop = true))
     }
 
     override fun onScrolledToTop() {
-        states.onNext(currentState().copy(scrollToTop = false))
+        states.onNext(currentState().copy(shouldScrollToTop = false))
     }
 
     private fun loadMorePages() {
@@ -229,7 +229,7 @@ class FavoritesPresenter @Inject constructor(
             .map { (items, nextPage) ->
                 Pair(items.map {
                     it.toViewModel(
-                        selectedCurrency = settingsUseCase.getSelectedCountryPrices(),
+                        visibleCountries = settingsUseCase.selectedCountryPrices,
                         origin = ItemOrigin.FAVORITES,
                         timeProvider = timeProvider
                     )
@@ -395,7 +395,7 @@ class FavoritesPresenter @Inject constructor(
     /**
      * Login states still in progress count as logged in for choosing which empty screen to show.
      */
-    private fun getEmptyState() = when (loginStatusUseCase.getLoginStatusSync()) {
+    private fun getEmptyState() = when (loginStatusUseCase.loginStatusSync) {
         is LoginStatus.Loading,
         is LoginStatus.LoadingFavorites,
         is LoginStatus.LoggedIn -> FavoritesListState.LoggedInEmptyListState

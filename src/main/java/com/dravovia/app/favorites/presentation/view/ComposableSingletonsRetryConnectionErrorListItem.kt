@@ -18,5 +18,5 @@ internal object ComposableSingletonsRetryConnectionErrorListItem {
      * The click handler does nothing, so only the item's rendering is exercised.
      */
     internal var lambda_2: @Composable() () -> Unit =
-        @Composable { RetryConnectionErrorListItem(onClick = {}) }
+        @Composable { RetryConnectionErrorListItem(onRetryClicked = {}) }
 }

@@ -74,7 +74,7 @@ internal class FavoritesFragment : BottomNavigationFragment() {
         val composeView = root.findViewById<ComposeView>(R.id.composeView_favorites)
         composeView.setContent {
             DravoviaTheme {
-                val uiState by presenter.collectState<FavoritesState>()
+                val uiState by presenter.collectState()
                 FavoritesScreen(uiState, presenter, globalPresenter)
 
                 // Scrolling to top goes out through globalPresenter, which emits

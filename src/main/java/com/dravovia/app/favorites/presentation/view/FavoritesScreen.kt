@@ -28,19 +28,19 @@ import com.dravovia.app.R
 import com.dravovia.app.common.presentation.compose.EmptyStateScreen
 import com.dravovia.app.common.presentation.compose.DravoviaItemListLoadingScreen
 import com.dravovia.app.common.presentation.compose.ListItemRow
-import com.dravovia.app.common.presentation.compose.aFavoritesUserInteractions
 import com.dravovia.app.common.presentation.compose.aDravoviaItem
-import com.dravovia.app.common.presentation.compose.aPriceUserInteractions
 import com.dravovia.app.common.presentation.compose.effects.LoadMoreWhenReachingEndOfTheListEffect
 import com.dravovia.app.common.presentation.model.ListItemViewModel
 import com.dravovia.app.common.presentation.model.RetryErrorButtonViewModel
 import com.dravovia.app.common.presentation.presenter.PriceUserInteractions
+import com.dravovia.app.common.presentation.presenter.PriceUserInteractionsStub
 import com.dravovia.app.common.presentation.view.ListKeyGenerator
 import com.dravovia.app.core.presentation.theme.Dimens
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
 import com.dravovia.app.favorites.presentation.presenter.FavoritesListState
 import com.dravovia.app.favorites.presentation.presenter.FavoritesState
 import com.dravovia.app.favorites.presentation.presenter.FavoritesUserInteractions
+import com.dravovia.app.favorites.presentation.presenter.FavoritesUserInteractionsStub
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -117,7 +117,7 @@ private fun FavoritesListInternal(
                 // A spinner item goes at the end of the list while the next page loads.
                 // canLoadMore is false so reaching that row cannot request another page.
                 val currentList = state.currentList +
-                    aDravoviaItem(showLoadMoreSpinner = true)
+                    aDravoviaItem(isLoading = true)
 
                 FavoritesList(
                     list = currentList,
@@ -152,15 +152,15 @@ private fun FavoritesListInternal(
         }
         is FavoritesListState.RefreshingAnonymousEmptyListState, is FavoritesListState.AnonymousEmptyListState -> {
             EmptyStateScreen(
-                image = R.drawable.vector_ic_star_outlined,
+                imageRes = R.drawable.vector_ic_star_outlined,
                 textRes = R.string.favorites_banner_log_in,
-                buttonTitleRes = R.string.button_login,
-                onButtonClicked = favoritesUserInteractions::onLoginClicked
+                buttonTextRes = R.string.button_login,
+                onButtonClick = favoritesUserInteractions::onLoginClicked
             )
         }
         is FavoritesListState.RefreshingLoggedInEmptyListState, is FavoritesListState.LoggedInEmptyListState -> {
             EmptyStateScreen(
-                image = R.drawable.vector_ic_star_outlined,
+                imageRes = R.drawable.vector_ic_star_outlined,
                 textRes = R.string.favorites_empty_state
             )
         }
@@ -178,7 +178,7 @@ private fun FavoritesList(
     priceInteractions: PriceUserInteractions,
 ) {
     state.LoadMoreWhenReachingEndOfTheListEffect(
-        canLoadMore = canLoadMore,
+        hasMorePages = canLoadMore,
         onLoadMore = interactions::onLoadMore
     )
 
@@ -204,12 +204,12 @@ private fun FavoritesList(
         ) { item ->
             ListItemRow(
                 modifier = Modifier.animateItemPlacement(),
-                listItemRowViewModel = item,
-                priceInteractions = priceInteractions,
-                interactions = interactions,
-                onLogInBannerCallToAction = interactions::onLogInCallToActionBannerClicked,
-                onLogInBannerCallToActionCloseButton = interactions::onLoginCallToActionBannerClosed,
-                onRetryClicked = interactions::onRetryClicked,
+                item = item,
+                priceUserInteractions = priceInteractions,
+                itemListUserInteractions = interactions,
+                onBannerLogin = interactions::onLogInCallToActionBannerClicked,
+                onBannerClose = interactions::onLoginCallToActionBannerClosed,
+                onRetryClick = interactions::onRetryClicked,
             )
         }
     }
@@ -228,11 +228,10 @@ fun FavoritesScreenLoadingFirstPagePreview() {
                 listState = FavoritesListState.Loading(
                     currentList = emptyList(),
                     loadingPageNum = 1,
-                    minimumSpinnerDurationPassed = true,
                 )
             ),
-            priceUserInteractions = aPriceUserInteractions(),
-            favoritesUserInteractions = aFavoritesUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            favoritesUserInteractions = FavoritesUserInteractionsStub(),
         )
     }
 }
@@ -251,8 +250,8 @@ fun FavoritesScreenListPreview() {
                     nextPage = 2,
                 )
             ),
-            priceUserInteractions = aPriceUserInteractions(),
-            favoritesUserInteractions = aFavoritesUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            favoritesUserInteractions = FavoritesUserInteractionsStub(),
         )
     }
 }
@@ -265,8 +264,8 @@ fun FavoritesScreenAnonymousEmptyStatePreview() {
             state = FavoritesState(
                 listState = FavoritesListState.AnonymousEmptyListState
             ),
-            priceUserInteractions = aPriceUserInteractions(),
-            favoritesUserInteractions = aFavoritesUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            favoritesUserInteractions = FavoritesUserInteractionsStub(),
         )
     }
 }
@@ -279,8 +278,8 @@ fun FavoritesScreenLoggedInEmptyStatePreview() {
             state = FavoritesState(
                 listState = FavoritesListState.LoggedInEmptyListState
             ),
-            priceUserInteractions = aPriceUserInteractions(),
-            favoritesUserInteractions = aFavoritesUserInteractions(),
+            priceUserInteractions = PriceUserInteractionsStub(),
+            favoritesUserInteractions = FavoritesUserInteractionsStub(),
         )
     }
 }

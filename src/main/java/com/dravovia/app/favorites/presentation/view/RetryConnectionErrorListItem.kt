@@ -53,7 +53,7 @@ internal fun RetryConnectionErrorListItem(
         Button(
             onClick = onRetryClicked,
             modifier = Modifier.padding(top = Dimens.threeGridUnit),
-            content = { retryConnectionErrorListItemButtonContent() },
+            content = ComposableSingletonsRetryConnectionErrorListItem.lambda_1,
         )
     }
 }
@@ -64,6 +64,6 @@ internal fun RetryConnectionErrorListItem(
 @Composable
 private fun RetryConnectionErrorListListItemPreview() {
     DravoviaTheme {
-        retryConnectionErrorListListItemPreviewContent()
+        ComposableSingletonsRetryConnectionErrorListItem.lambda_2()
     }
 }
