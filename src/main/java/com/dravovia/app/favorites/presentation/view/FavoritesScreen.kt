@@ -114,7 +114,7 @@ private fun FavoritesListInternal(
             if (state.currentList.isEmpty()) {
                 DravoviaItemListLoadingScreen()
             } else {
-                // A spinner item goes at the end of the list while the next page loads.
+                // A skeleton item goes at the end of the list while the next page loads.
                 // canLoadMore is false so reaching that row cannot request another page.
                 val currentList = state.currentList +
                     aDravoviaItem(isLoading = true)
