@@ -63,7 +63,7 @@ class FeatureSwitchUseCase @Inject constructor(
                             val error = task.exception
                                     ?: Throwable("Unknown error fetching feature switches")
                             HLog.logException(error)
-                            emitter.onError(error)
+                            emitter.tryOnError(error)
                         }
                     }
         }
