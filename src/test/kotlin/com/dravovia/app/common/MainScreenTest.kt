@@ -1,27 +1,31 @@
 package com.dravovia.app.common
 
-import android.os.Looper
-import com.dravovia.app.common.presentation.view.activity.MainActivity
-import com.dravovia.app.common.presentation.view.activity.SplashActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.dravovia.app.backend.FakeBackend
 import com.dravovia.app.featured.presentation.view.FeaturedFragment
 import com.dravovia.app.testing.AppTestRunner
-import org.junit.Assert.assertEquals
+import com.dravovia.app.testing.TestApp
+import com.dravovia.app.testing.waitUntil
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class MainScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var backend: FakeBackend
+
+    @Before fun setUp() { backend = TestApp.startBackend() }
+    @After fun tearDown() = backend.stop()
 
     @Test
     fun splashHandsOverToMainWithFeaturedShown() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next = shadowOf(splash).nextStartedActivity
-        repeat(200) { if (next == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(splash).nextStartedActivity } }
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = TestApp.launchMain()
         assertTrue(main.supportFragmentManager.findFragmentByTag("FEATURED") is FeaturedFragment)
+        waitUntil { compose.onAllNodesWithText("Prime Day", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
