@@ -18,7 +18,7 @@ class SimpleLocalDataSource<T : Any>(
         }
     }
 
-    override fun get(): T = getField(key, clazz) as T
+    override fun get(): T? = getField(key, clazz) as T?
 
     override fun save(item: T) {
         saveField(key, item)

@@ -23,7 +23,9 @@ object TestApp {
     /** Starts the backend stand-in on a free loopback port and restarts the app against it. */
     fun startBackend(backend: FakeBackend = FakeBackend()): FakeBackend {
         val url = backend.start()
-        core.environmentUseCase.changeEnvironment(EnvironmentViewModel("Local", url, "Authorization", true)).blockingAwait()
+        core.environmentUseCase.changeEnvironment(EnvironmentViewModel("Local", url, "Authorization", true))
+            .subscribeOn(core.reactiveTransformer.ioScheduler)
+            .subscribe()
         waitUntil { shadowOf(app).nextStartedActivity != null }
         return backend
     }
