@@ -2,6 +2,7 @@ package com.dravovia.app.core.main
 
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 import com.dravovia.app.common.presentation.view.activity.SplashActivity
 import com.dravovia.app.core.di.components.CoreComponent
 import com.dravovia.app.core.di.components.CoreComponentApi
@@ -132,6 +133,7 @@ open class MainApplication : MultiDexApplication(), ApplicationInjector {
     }
 
     private fun logFcmToken() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(::logFcmTokenResult)
     }
 
     private fun logFcmTokenResult(task: Task<String>) {
