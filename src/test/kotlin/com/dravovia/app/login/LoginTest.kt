@@ -2,6 +2,7 @@ package com.dravovia.app.login
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,10 @@ import com.dravovia.app.login.presentation.view.RegisterActivity
 import com.dravovia.app.testing.AppTestRunner
 import com.dravovia.app.testing.TestApp
 import com.dravovia.app.testing.waitUntil
+import com.dravovia.app.login.domain.model.LoginStatus
 import com.facebook.AccessToken
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,5 +154,20 @@ class LoginTest {
         )
         waitUntil { session.isLoggedIn() }
         assertTrue("FacebookLogin" in backend.operations)
+    }
+
+    @Test
+    fun googleButtonIsOffByDefaultAndTheServerStepRefusesItsToken() {
+        val login = openLogin()
+        assertEquals(View.GONE, login.findViewById<View>(R.id.googleLoginButton_activityLogin).visibility)
+        val statuses = java.util.Collections.synchronizedList(mutableListOf<LoginStatus>())
+        TestApp.core.loginStatusUseCase.loginStatusStream().subscribe { statuses += it }
+
+        // The result the SDK's sign-in screen hands back, with a server auth code.
+        val account = GoogleSignInAccount.zab("""{"id":"g1","obfuscatedIdentifier":"g1","expirationTime":${System.currentTimeMillis() / 1000 + 3600},"grantedScopes":[],"serverAuthCode":"code-1"}""")
+        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        TestApp.core.googleExternalLoginViewManager.onActivityResult(152, Activity.RESULT_OK, data)
+        waitUntil { statuses.any { (it as? LoginStatus.Error)?.throwable?.message == "Google login not supported" } }
+        assertTrue(!session.isLoggedIn())
     }
 }
