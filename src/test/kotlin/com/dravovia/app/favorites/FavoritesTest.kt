@@ -1,0 +1,119 @@
+package com.dravovia.app.favorites
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.dravovia.app.R
+import com.dravovia.app.backend.FakeBackend
+import com.dravovia.app.common.presentation.compose.DravoviaItemRowTestTags
+import com.dravovia.app.common.presentation.compose.EmptyScreenTestTags
+import com.dravovia.app.common.presentation.compose.LoginBannerTestTags
+import com.dravovia.app.common.presentation.view.activity.MainActivity
+import com.dravovia.app.testing.AppTestRunner
+import com.dravovia.app.testing.TestApp
+import com.dravovia.app.testing.waitUntil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+class FavoritesTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var backend: FakeBackend
+    private lateinit var main: MainActivity
+
+    @Before fun setUp() {
+        backend = TestApp.startBackend()
+        main = TestApp.launchMain()
+    }
+    @After fun tearDown() = backend.stop()
+
+    private val inFavorites = hasAnyAncestor(hasTestTag("FavoritesScreenList"))
+    private val outsideFavorites = !inFavorites
+
+    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher, useUnmergedTree = true)
+    private fun waitFor(matcher: SemanticsMatcher) = waitUntil { nodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitGone(matcher: SemanticsMatcher) = waitUntil { nodes(matcher).fetchSemanticsNodes().isEmpty() }
+
+    /** Taps the star of featured row [index] and returns that row's title once the snackbar confirms it. */
+    private fun starFeatured(index: Int): String {
+        val stars = hasTestTag(DravoviaItemRowTestTags.star) and outsideFavorites
+        waitUntil { nodes(stars).fetchSemanticsNodes().size > index }
+        val title = nodes(hasTestTag(DravoviaItemRowTestTags.title) and outsideFavorites).fetchSemanticsNodes()[index]
+            .config[SemanticsProperties.Text].first().text
+        nodes(stars)[index].performClick()
+        waitForSnackbar(main.getString(R.string.added_to_favorites))
+        return title
+    }
+
+    private fun openFavoritesTab() {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.menu_item_favorites
+    }
+
+    private fun waitForSnackbar(text: String) = waitUntil { textShown(main.window.decorView, text) }
+    private fun textShown(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { textShown(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun localFavoriteIds(): Set<String> =
+        TestApp.core.favoritesUseCase.retrieveAllFavoriteItemIds().subscribeOn(Schedulers.io()).blockingGet()
+
+    @Test
+    fun starOnFeaturedRowAddsAnonymousFavoriteListedInFavoritesAndStarThereRemovesIt() {
+        val title = starFeatured(0)
+        assertEquals(1, localFavoriteIds().size)
+
+        openFavoritesTab()
+        waitFor(hasText(title) and inFavorites)
+        nodes(hasTestTag(DravoviaItemRowTestTags.star) and inFavorites)[0].performClick()
+        waitForSnackbar(main.getString(R.string.removed_from_favorites))
+        waitFor(hasTestTag(EmptyScreenTestTags.emtpyStateButton))
+        assertTrue(localFavoriteIds().isEmpty())
+    }
+
+    @Test @Config(qualifiers = "h2000dp") // two rows on screen
+    fun loginBannerShowsFromTwoAnonymousFavoritesAndStaysClosed() {
+        starFeatured(0)
+        starFeatured(1)
+        openFavoritesTab()
+        val banner = hasTestTag(LoginBannerTestTags.loginBanner)
+        waitFor(banner)
+        val close = hasClickAction() and hasAnyAncestor(banner) and !hasText(main.getString(R.string.favorites_banner_log_in))
+        compose.onAllNodes(close)[0].performClick()
+        waitGone(banner)
+    }
+
+    @Test
+    fun loginMigratesLocalFavoritesToServerAndListComesFromServer() {
+        val title = starFeatured(0)
+        val localIds = localFavoriteIds()
+        backend.addUser("ana@example.com", "secret123", "Ana")
+
+        var done = false
+        TestApp.core.dravoviaLoginUseCase.loginWithEmail("ana@example.com", "secret123")
+            .subscribeOn(Schedulers.io()).subscribe({ done = true }, { throw it })
+        waitUntil { done }
+
+        assertEquals(localIds.toList(), backend.favoriteProductIds("ana@example.com"))
+        assertTrue(backend.operations.containsAll(listOf("MigrateFavoriteItems", "GetAllFavoritesIds", "GetFavorites")))
+        openFavoritesTab()
+        waitFor(hasText(title) and inFavorites)
+    }
+}
