@@ -20,10 +20,14 @@ import com.dravovia.app.common.presentation.view.activity.MainActivity
 import com.dravovia.app.testing.AppTestRunner
 import com.dravovia.app.testing.TestApp
 import com.dravovia.app.testing.waitUntil
+import com.dravovia.app.common.domain.usecase.UserActivityUseCase
+import com.dravovia.app.favorites.domain.usecase.InAppReviewDialogUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -115,5 +119,28 @@ class FavoritesTest {
         assertTrue(backend.operations.containsAll(listOf("MigrateFavoriteItems", "GetAllFavoritesIds", "GetFavorites")))
         openFavoritesTab()
         waitFor(hasText(title) and inFavorites)
+    }
+
+    @Test @Config(qualifiers = "h2000dp")
+    fun inAppReviewIsOfferedOnceWithTheSwitchFiveSessionsAndTwoFavorites() {
+        val core = TestApp.core
+        val sessions = UserActivityUseCase(core.sharedPreferencesDataSource)
+        val review = InAppReviewDialogUseCase(core.sharedPreferencesDataSource, core.favoritesUseCase, core.featureSwitchUseCase, sessions)
+        fun offered() = review.shouldShowDialog().subscribeOn(Schedulers.io()).blockingGet()
+        starFeatured(0)
+        starFeatured(1)
+        while (sessions.getUserSessionCount() < 4) sessions.onUserSessionStarts()
+        assertFalse("switch off", offered())
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("in_app_review_enabled" to true))
+        waitUntil { core.featureSwitchUseCase.isInAppReviewEnabled() }
+        assertFalse("4 sessions", offered())
+        sessions.onUserSessionStarts()
+        assertTrue(offered())
+        nodes(hasTestTag(DravoviaItemRowTestTags.star) and outsideFavorites)[1].performClick()
+        waitForSnackbar(main.getString(R.string.removed_from_favorites))
+        assertFalse("1 favorite", offered())
+        starFeatured(1)
+        review.onDialogMaybeShown()
+        assertFalse("shown before", offered())
     }
 }
