@@ -1,6 +1,7 @@
 package com.dravovia.app.push.domain
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -70,7 +71,7 @@ class PushNotificationsUseCase @Inject constructor(
             context,
             0,
             SplashActivity.newIntent(context, searchTerm, countryCode),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -80,8 +81,9 @@ class PushNotificationsUseCase @Inject constructor(
         pendingIntent: PendingIntent
     ) {
         // From Android O a channel id is required; notifications here are posted to the
-        // "miscellaneous" channel.
+        // "miscellaneous" channel, created here if it does not exist yet.
         val notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel("miscellaneous", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
             NotificationCompat.Builder(context, "miscellaneous")
         } else {
             @Suppress("Deprecation")
