@@ -3,6 +3,7 @@ package com.dravovia.app.testing
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dravovia.app.backend.FakeBackend
 import com.dravovia.app.common.presentation.view.activity.MainActivity
 import com.dravovia.app.common.presentation.view.activity.SplashActivity
@@ -32,6 +33,8 @@ object TestApp {
 
     /** Runs the splash (with [intent], as the launcher or a share would send it) and the main screen it hands over to. */
     fun launchMain(intent: Intent = Intent(app, SplashActivity::class.java)): MainActivity {
+        // A user's taps put a device in touch mode; Robolectric starts out of it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         var next: Intent? = null
         waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
