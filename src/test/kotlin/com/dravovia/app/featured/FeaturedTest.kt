@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.test.platform.app.InstrumentationRegistry
 import com.dravovia.app.backend.FakeBackend
 import com.dravovia.app.featured.presentation.view.FeaturedScreenTestTags
 import com.dravovia.app.testing.AppTestRunner
@@ -28,7 +27,6 @@ class FeaturedTest {
 
     @Before fun setUp() {
         backend = TestApp.startBackend(FakeBackend(pageSize = 3))
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
     @After fun tearDown() = backend.stop()
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.platform.app.InstrumentationRegistry
 import com.dravovia.app.R
 import com.dravovia.app.backend.FakeBackend
 import com.dravovia.app.common.domain.usecase.FeatureSwitchUseCase
@@ -43,8 +42,6 @@ class SearchTest {
 
     @Before fun setUp() {
         backend = TestApp.startBackend(FakeBackend(pageSize = 2))
-        // A phone used by touch; out of touch mode the focus would return to the search bar after each search.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
     @After fun tearDown() = backend.stop()
 
