@@ -45,7 +45,7 @@ class FakeBackend(
     /** Facebook access tokens that the server refuses with ACCESS_DENIED. */
     val deniedFacebookTokens: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
     /** Names of the operations received, in order. */
-    val operations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val operations: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     fun start(): String {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

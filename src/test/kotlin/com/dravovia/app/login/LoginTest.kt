@@ -160,7 +160,7 @@ class LoginTest {
     fun googleButtonIsOffByDefaultAndTheServerStepRefusesItsToken() {
         val login = openLogin()
         assertEquals(View.GONE, login.findViewById<View>(R.id.googleLoginButton_activityLogin).visibility)
-        val statuses = java.util.Collections.synchronizedList(mutableListOf<LoginStatus>())
+        val statuses = java.util.concurrent.CopyOnWriteArrayList<LoginStatus>()
         TestApp.core.loginStatusUseCase.loginStatusStream().subscribe { statuses += it }
 
         // The result the SDK's sign-in screen hands back, with a server auth code.
