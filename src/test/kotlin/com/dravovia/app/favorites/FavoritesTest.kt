@@ -3,14 +3,19 @@ package com.dravovia.app.favorites
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.dravovia.app.R
 import com.dravovia.app.backend.FakeBackend
 import com.dravovia.app.common.presentation.compose.DravoviaItemRowTestTags
@@ -22,6 +27,9 @@ import com.dravovia.app.testing.TestApp
 import com.dravovia.app.testing.waitUntil
 import com.dravovia.app.common.domain.usecase.UserActivityUseCase
 import com.dravovia.app.favorites.domain.usecase.InAppReviewDialogUseCase
+import com.dravovia.app.favorites.presentation.presenter.FavoritesListState
+import com.dravovia.app.favorites.presentation.view.FavoritesFragment
+import com.dravovia.app.favorites.presentation.view.FavoritesScreenTestTags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -90,6 +98,19 @@ class FavoritesTest {
         waitForSnackbar(main.getString(R.string.removed_from_favorites))
         waitFor(hasTestTag(EmptyScreenTestTags.emtpyStateButton))
         assertTrue(localFavoriteIds().isEmpty())
+    }
+
+    @Test
+    fun pullOnTheAnonymousEmptyListEndsInTheEmptyState() {
+        openFavoritesTab()
+        waitFor(hasTestTag(EmptyScreenTestTags.emtpyStateButton))
+        val presenter = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single().presenter
+        val states = presenter.state().map { it.listState }.test()
+        compose.onNodeWithTag(FavoritesScreenTestTags.screenContentContainer).performTouchInput { swipeDown() }
+        assertEquals(FavoritesListState.RefreshingAnonymousEmptyListState, states.values().last())
+        waitUntil { states.values().last() == FavoritesListState.AnonymousEmptyListState }
+        val indicator = hasAnyAncestor(hasTestTag(FavoritesScreenTestTags.pullToRefreshIndicator))
+        waitGone(indicator and hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
     }
 
     @Test @Config(qualifiers = "h2000dp") // two rows on screen

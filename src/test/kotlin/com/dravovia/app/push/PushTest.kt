@@ -64,6 +64,17 @@ class PushTest {
     }
 
     @Test
+    fun `two search notifications each open their own search`() {
+        val type = "dravovia_notification_type" to "SEARCH_NOTIFICATION"
+        service.onMessageReceived(message(type, "search_term" to "trail", "country" to "fr"))
+        service.onMessageReceived(message(type, "search_term" to "espresso", "country" to "it"))
+
+        val manager = TestApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val terms = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("search_term") }
+        assertEquals(listOf("trail", "espresso"), terms)
+    }
+
+    @Test
     fun `a new token is sent with the login, updated while logged in and unregistered at logout`() {
         val email = "ana@example.com"
         backend.addUser(email, "secret123", "Ana")

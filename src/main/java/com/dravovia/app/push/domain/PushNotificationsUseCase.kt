@@ -41,8 +41,9 @@ class PushNotificationsUseCase @Inject constructor(
         // empty string.
         val title = remoteMessage.notification?.title ?: context.getString(R.string.app_name)
         val text = remoteMessage.notification?.body ?: ""
+        val id = getAndIncreaseNotificationId()
 
-        showNotification(title, text, getPendingIntent(context))
+        showNotification(id, title, text, getPendingIntent(context, id))
     }
 
     private fun handleSearchNotification(remoteMessage: RemoteMessage) {
@@ -54,28 +55,31 @@ class PushNotificationsUseCase @Inject constructor(
             remoteMessage.data["country"]?.let { countryCode ->
                 val title = remoteMessage.notification?.title ?: context.getString(R.string.app_name)
                 val text = remoteMessage.notification?.body ?: ""
+                val id = getAndIncreaseNotificationId()
 
-                showNotification(title, text, getPendingIntent(context, searchTerm, countryCode))
+                showNotification(id, title, text, getPendingIntent(context, id, searchTerm, countryCode))
             }
         }
     }
 
     private fun getPendingIntent(
         context: Context,
+        requestCode: Int,
         searchTerm: String? = null,
         countryCode: String? = null
     ): PendingIntent {
-        // Every notification uses request code 0 and the same activity, so FLAG_UPDATE_CURRENT
-        // replaces the extras of any earlier pending intent with these.
+        // Each notification's id is its request code, so FLAG_UPDATE_CURRENT never replaces the
+        // extras of another notification's pending intent.
         return PendingIntent.getActivity(
             context,
-            0,
+            requestCode,
             SplashActivity.newIntent(context, searchTerm, countryCode),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
     private fun showNotification(
+        id: Int,
         title: String,
         text: String,
         pendingIntent: PendingIntent
@@ -101,7 +105,7 @@ class PushNotificationsUseCase @Inject constructor(
             setSmallIcon(R.mipmap.ic_launcher)
         }
 
-        notificationManager.notify(getAndIncreaseNotificationId(), notificationBuilder.build())
+        notificationManager.notify(id, notificationBuilder.build())
     }
 
     /**

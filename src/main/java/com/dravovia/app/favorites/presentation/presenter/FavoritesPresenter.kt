@@ -312,7 +312,13 @@ class FavoritesPresenter @Inject constructor(
                         )
                     }
                 },
-                onComplete = {}
+                onComplete = {
+                    // With no local rows nothing is written, so the favourites stream does not end
+                    // the refresh.
+                    if (currentState().listState is FavoritesListState.RefreshingAnonymousEmptyListState) {
+                        states.onNext(currentState().copy(listState = getEmptyState()))
+                    }
+                }
             )
             .addTo(compositeDisposable)
     }
