@@ -13,7 +13,7 @@ class RoomTypeConverters {
     fun fromDataCountryCode(value: String?): DataCountryCode? {
         // The stored code is uppercased and matched to constant names, so an unknown code throws
         // IllegalArgumentException.
-        return value?.let { DataCountryCode.valueOf(it.uppercase(Locale.getDefault())) }
+        return value?.let { DataCountryCode.valueOf(it.uppercase(Locale.ROOT)) }
     }
 
     @TypeConverter
