@@ -77,7 +77,7 @@ fun DravoviaItemImageSlider(
             AsyncImage(
                 model = model,
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onImageClicked(item, page) }
                     .skeleton(item.isLoading),
