@@ -80,7 +80,7 @@ private val ListItemRowItemsSample: @Composable () -> Unit = {
             onClearSearchText = {},
             onEnterCodeClick = {},
         )
-        // Only this row passes onRetry; the other calls here leave it out.
+        // Only this row passes onRetryClick; the other calls here leave it out.
         ListItemRow(
             item = RetryErrorButtonViewModel,
             priceUserInteractions = PriceUserInteractionsStub(),
@@ -88,7 +88,7 @@ private val ListItemRowItemsSample: @Composable () -> Unit = {
             onSearchTextChange = {},
             onClearSearchText = {},
             onEnterCodeClick = {},
-            onRetry = {},
+            onRetryClick = {},
         )
     }
 }
