@@ -8,9 +8,9 @@ import com.dravovia.app.common.domain.model.PriceCountryCode
  */
 private val PriceRowSample1: @Composable () -> Unit = {
     PriceRow(
-        price = aDravoviaPrice(
+        itemPrice = aDravoviaPrice(
             priceCountryCode = PriceCountryCode.ES,
         ),
-        onClick = {},
+        onPriceClick = {},
     )
 }
