@@ -10,15 +10,15 @@ class FragmentViewBindingHolder<Binding : ViewBinding> : DefaultLifecycleObserve
     private var _binding: Binding? = null
 
     /**
-     * Throws unless called between createBinding and the owner's onDestroy.
+     * Throws unless called between createBinding and the view's onDestroy.
      */
     val binding: Binding
         get() = _binding ?: throw IllegalStateException("Binding is not defined")
 
     fun createBinding(lifecycleOwner: Fragment, createBinding: () -> Binding) {
-        // The binding is cleared on the fragment's own lifecycle onDestroy, not the view
+        // The binding is cleared on the view lifecycle's onDestroy, not the fragment's own
         // lifecycle's.
-        lifecycleOwner.lifecycle.addObserver(this)
+        lifecycleOwner.viewLifecycleOwner.lifecycle.addObserver(this)
 
         _binding = createBinding()
     }
