@@ -24,7 +24,7 @@ object Dimens {
     val tenGridUnit = 80.dp
     val twentyGridUnit = 160.dp
     val thirtyGridUnit = 240.dp
-    val fortyGridUnit = 360.dp
+    val fortyGridUnit = 320.dp
     val fiftyGridUnit = 400.dp
     val fiftyFiveGridUnit = 440.dp
 }
