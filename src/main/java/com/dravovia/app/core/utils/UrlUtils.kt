@@ -3,7 +3,6 @@ package com.dravovia.app.core.utils
 import android.net.Uri
 
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 
 import javax.inject.Inject
 
@@ -32,10 +31,9 @@ class UrlUtils @Inject constructor() {
 
     fun getParam(url: String, paramName: String): String? {
         try {
-            // Decoding the whole URL first turns encoded "&" or "=" inside values into separators.
-            // Malformed "%" escapes throw IllegalArgumentException, which is not caught.
-            val decodedUrl = URLDecoder.decode(url, "UTF-8")
-            val parsedUrl = Uri.parse(decodedUrl)
+            // getQueryParameter decodes each value after the query is split, so encoded "&" or "="
+            // inside values stay part of the value.
+            val parsedUrl = Uri.parse(url)
             return parsedUrl.getQueryParameter(paramName)
         } catch (e: UnsupportedEncodingException) {
             HLog.logException(e, "Error extracting param from URL")
