@@ -114,7 +114,11 @@ class FavoritesAuthRepositoryManager(
         return Singles.zip(favoritesPageStream, favoriteIdsStream).flatMapCompletable { (favoritesPage, idsMap) ->
             if (favoritesPage.items.isEmpty()) {
                 hasNextPage = false
-                Completable.complete()
+                if (page == 1) {
+                    favoritesLocalDataSource.replaceAllWith(favoritesPage.items, idsMap)
+                } else {
+                    Completable.complete()
+                }
             } else {
                 hasNextPage = favoritesPage.nextPage != null
                 if (page == 1) {
