@@ -17,19 +17,21 @@ class FavoritesSyncRepositoryManager(
         favoritesSyncInProgress
 
     /**
-     * Set on subscribe and cleared when the chain completes or errors.
+     * Set on subscribe and cleared when the chain completes, errors or is disposed.
      */
     fun replaceLocalFavoritesWithFirstFavoritesPage(): Completable =
         favoritesSyncRepository
             .replaceLocalFavoritesWithFirstFavoritesPage()
             .doOnSubscribe { favoritesSyncInProgress.onNext(true) }
             .doOnTerminate { favoritesSyncInProgress.onNext(false) }
+            .doOnDispose { favoritesSyncInProgress.onNext(false) }
 
     fun syncLocalFavoritesWithServer(): Completable =
         favoritesSyncRepository
             .syncLocalFavoritesWithServer()
             .doOnSubscribe { favoritesSyncInProgress.onNext(true) }
             .doOnTerminate { favoritesSyncInProgress.onNext(false) }
+            .doOnDispose { favoritesSyncInProgress.onNext(false) }
 
     fun areFavoritesSynced(): Single<Boolean> = favoritesSyncRepository.areFavoritesSynced()
     fun areFavoriteIdsSynced(): Single<Boolean> = favoritesSyncRepository.areFavoriteIdsSynced()
