@@ -119,10 +119,12 @@ class FavoritesUseCase(
                 favoritesUpdateInProgress.onNext(true)
             }
             .doOnTerminate {
-                // doOnTerminate runs on both completion and error, so a failed update clears the
-                // flag too.
+                // doOnTerminate runs on both completion and error, before the next step checks the
+                // flag, so a failed update clears the flag too; doOnDispose clears it for a
+                // cancelled one.
                 favoritesUpdateInProgress.onNext(false)
             }
+            .doOnDispose { favoritesUpdateInProgress.onNext(false) }
 
     private fun requestFavoriteIdsUpdate(): Completable =
         repository()
@@ -133,6 +135,7 @@ class FavoritesUseCase(
             .doOnTerminate {
                 favoritesUpdateInProgress.onNext(false)
             }
+            .doOnDispose { favoritesUpdateInProgress.onNext(false) }
 
     private fun canUpdateFavorites(): Single<Boolean> =
         Single.zip(
