@@ -27,6 +27,7 @@ import com.dravovia.app.login.domain.usecase.SessionUseCase
 import com.dravovia.app.settings.domain.usecase.SettingsUseCase
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -57,6 +58,8 @@ class FavoritesPresenter @Inject constructor(
     private val events = PublishSubject.create<ListEvent>()
     private val compositeDisposable = CompositeDisposable()
     private val itemListPresenterDelegate: ItemListPresenterDelegate
+    private var favoritesDisposable: Disposable? = null
+    private var refreshNextPage: Int? = null
 
     override fun onImageClicked(dravoviaItem: DravoviaItemViewModel, imagePage: Int) =
         itemListPresenterDelegate.onImageClicked(dravoviaItem = dravoviaItem, imagePage = imagePage)
@@ -130,6 +133,7 @@ class FavoritesPresenter @Inject constructor(
         favoritesTrackingUseCase.trackFavoritesPullToRefresh()
         // The refreshing state is posted before the update starts, so the update's error path
         // reads the list back from it.
+        refreshNextPage = getCurrentList().nextPage
         states.onNext(currentState().copy(listState = getRefreshingState()))
         updateFavorites()
     }
@@ -224,7 +228,8 @@ class FavoritesPresenter @Inject constructor(
     }
 
     private fun subscribeToFavoritesChanges() {
-        favoritesUseCase.favoriteItemsReversedStream()
+        favoritesDisposable?.let { compositeDisposable.remove(it) }
+        favoritesDisposable = favoritesUseCase.favoriteItemsReversedStream()
             .toFlowable(BackpressureStrategy.LATEST)
             .map { (items, nextPage) ->
                 Pair(items.map {
@@ -306,13 +311,15 @@ class FavoritesPresenter @Inject constructor(
                             currentState().copy(
                                 listState = FavoritesListState.FavoritesListList(
                                     list = list,
-                                    nextPage = nextPage
+                                    nextPage = nextPage ?: refreshNextPage
                                 )
                             )
                         )
                     }
+                    refreshNextPage = null
                 },
                 onComplete = {
+                    refreshNextPage = null
                     // With no local rows nothing is written, so the favourites stream does not end
                     // the refresh.
                     if (currentState().listState is FavoritesListState.RefreshingAnonymousEmptyListState) {
