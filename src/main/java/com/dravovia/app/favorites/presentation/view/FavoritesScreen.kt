@@ -116,7 +116,7 @@ private fun FavoritesListInternal(
             } else {
                 // A skeleton item goes at the end of the list while the next page loads.
                 // canLoadMore is false so reaching that row cannot request another page.
-                val currentList = state.currentList +
+                val currentList = if (state.loadingPageNum == 1) state.currentList else state.currentList +
                     aDravoviaItem(isLoading = true)
 
                 FavoritesList(
