@@ -25,6 +25,7 @@ object LocalStorageKeys {
         ACCESS_TOKEN_KEY,
         USER_KEY,
         FAVORITES_SYNC_TIMESTAMP_KEY,
+        FAVORITES_IDS_SYNC_TIMESTAMP_KEY,
         FCM_TOKEN_KEY,
         FAVORITES_ALL_IDS_KEY
     )
