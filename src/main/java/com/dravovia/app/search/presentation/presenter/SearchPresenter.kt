@@ -419,10 +419,10 @@ class SearchPresenter @Inject constructor(
                 // the user started another search while this one was in flight, the stale result
                 // is dropped and the state is left as it is.
                 if (searchRequest.query == listState.loadingQuery) {
-                    // NoResults is used only when both the response and the list already on screen
-                    // are empty. An empty later page keeps the Results state with the items
-                    // already loaded.
-                    if (searchResponse.results.isEmpty() && listState.currentList.isEmpty()) {
+                    // NoResults is used when the response is empty and either it is page 1 or the
+                    // list already on screen is empty. An empty later page keeps the Results state
+                    // with the items already loaded.
+                    if (searchResponse.results.isEmpty() && (searchRequest.pageNum == 1 || listState.currentList.isEmpty())) {
                         newState = currentState().copy(
                             listState = ListState.NoResults(searchRequest.query),
                             searchCountry = searchRequest.countryCode
@@ -549,7 +549,7 @@ class SearchPresenter @Inject constructor(
             .throttleLatest(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .subscribeOn(reactiveTransformer.ioScheduler)
-            .flatMap { text ->
+            .switchMap { text ->
                 val countryCode = settingsUseCase.searchCountryCode
                 // A failed suggestion request is turned into the ERROR_LIST sentinel instead of an
                 // error. Otherwise one failure would terminate the whole search-text stream, and
