@@ -173,7 +173,8 @@ class SettingsPresenter @Inject constructor(
             )
             environmentUseCase.changeEnvironment(newEnvironment)
                 .subscribeOn(reactiveTransformer.ioScheduler)
-                .subscribe()
+                .subscribeBy(onError = HLog::logOrCrash)
+                .addTo(compositeDisposable)
         } else {
             states.onNext(currentSettingsList().copy(showEnvironmentSelector = false))
         }
