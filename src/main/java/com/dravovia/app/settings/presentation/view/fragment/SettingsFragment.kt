@@ -109,6 +109,8 @@ class SettingsFragment : BottomNavigationFragment() {
         toolbarDelegate = null
         snackbarDelegate = null
         languageAlertDialog = null
+        currencyAlertDialog = null
+        countryPricesAlertDialog = null
         environmentAlertDialog = null
         super.onDestroyView()
     }
