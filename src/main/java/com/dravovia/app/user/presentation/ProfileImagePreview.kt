@@ -5,13 +5,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dravovia.app.core.presentation.theme.DravoviaTheme
 
 /**
- * Both previews pass null and differ only in isLoading.
+ * Both previews pass null and differ only in showSkeleton.
  */
 @Preview
 @Composable
 private fun ProfileImagePreview() {
     DravoviaTheme {
-        ProfileImage(null, isLoading = false)
+        ProfileImage(null, showSkeleton = false)
     }
 }
 
@@ -19,6 +19,6 @@ private fun ProfileImagePreview() {
 @Composable
 private fun ProfileImageLoadingPreview() {
     DravoviaTheme {
-        ProfileImage(null, isLoading = true)
+        ProfileImage(null, showSkeleton = true)
     }
 }
