@@ -27,19 +27,19 @@ class CommonTrackingUseCase @Inject constructor(
 
     fun trackViewDetailsClick(item: DravoviaItem, selectedPriceIndex: Int, origin: ItemOrigin) {
         val params = getTrackingParamsForItemPrice(item, selectedPriceIndex).toMutableMap()
-        params["origin"] = origin.name.lowercase(Locale.getDefault())
+        params["origin"] = origin.name.lowercase(Locale.ROOT)
         trackingDataSource.trackEvent("view_details", params)
     }
 
     fun trackAddedToFavorites(item: DravoviaItem, origin: ItemOrigin) {
         val params = getTrackingParamsForItem(item).toMutableMap()
-        params["origin"] = origin.name.lowercase(Locale.getDefault())
+        params["origin"] = origin.name.lowercase(Locale.ROOT)
         trackingDataSource.trackEvent("add_to_favorites", params)
     }
 
     fun trackRemovedFromFavorites(item: DravoviaItem, origin: ItemOrigin) {
         val params = getTrackingParamsForItem(item).toMutableMap()
-        params["origin"] = origin.name.lowercase(Locale.getDefault())
+        params["origin"] = origin.name.lowercase(Locale.ROOT)
         trackingDataSource.trackEvent("remove_from_favorites", params)
     }
 
