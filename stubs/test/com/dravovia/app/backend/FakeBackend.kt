@@ -75,6 +75,10 @@ class FakeBackend(
     @Synchronized
     fun favoriteProductIds(email: String): List<String> = userByEmail(email)?.favorites?.map { it.second }.orEmpty()
 
+    /** Removes every favourite of the user, as another of their devices would. */
+    @Synchronized
+    fun clearFavorites(email: String) = userByEmail(email)?.favorites?.clear()
+
     @Synchronized
     fun pushTokens(email: String): Set<String> = userByEmail(email)?.pushTokens?.toSet().orEmpty()
 

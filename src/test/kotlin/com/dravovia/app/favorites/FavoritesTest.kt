@@ -42,6 +42,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
@@ -87,6 +88,14 @@ class FavoritesTest {
     private fun localFavoriteIds(): Set<String> =
         TestApp.core.favoritesUseCase.retrieveAllFavoriteItemIds().subscribeOn(Schedulers.io()).blockingGet()
 
+    private fun logIn(email: String) {
+        backend.addUser(email, "secret123", "Ana")
+        var done = false
+        TestApp.core.dravoviaLoginUseCase.loginWithEmail(email, "secret123")
+            .subscribeOn(Schedulers.io()).subscribe({ done = true }, { throw it })
+        waitUntil { done }
+    }
+
     @Test
     fun starOnFeaturedRowAddsAnonymousFavoriteListedInFavoritesAndStarThereRemovesIt() {
         val title = starFeatured(0)
@@ -129,17 +138,39 @@ class FavoritesTest {
     fun loginMigratesLocalFavoritesToServerAndListComesFromServer() {
         val title = starFeatured(0)
         val localIds = localFavoriteIds()
-        backend.addUser("ana@example.com", "secret123", "Ana")
-
-        var done = false
-        TestApp.core.dravoviaLoginUseCase.loginWithEmail("ana@example.com", "secret123")
-            .subscribeOn(Schedulers.io()).subscribe({ done = true }, { throw it })
-        waitUntil { done }
+        logIn("ana@example.com")
 
         assertEquals(localIds.toList(), backend.favoriteProductIds("ana@example.com"))
         assertTrue(backend.operations.containsAll(listOf("MigrateFavoriteItems", "GetAllFavoritesIds", "GetFavorites")))
         openFavoritesTab()
         waitFor(hasText(title) and inFavorites)
+    }
+
+    @Test
+    fun favoritesRemovedOnAnotherDeviceLeaveTheListOnPull() {
+        val title = starFeatured(0)
+        logIn("ana@example.com")
+        openFavoritesTab()
+        waitFor(hasText(title) and inFavorites)
+        val presenter = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single().presenter
+        val states = presenter.state().map { it.listState }.test()
+        backend.clearFavorites("ana@example.com")
+        compose.onNodeWithTag(FavoritesScreenTestTags.screenContentContainer).performTouchInput { swipeDown() }
+        waitUntil { states.values().last() == FavoritesListState.LoggedInEmptyListState }
+        waitGone(hasAnyAncestor(hasTestTag(FavoritesScreenTestTags.pullToRefreshIndicator)) and hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+    }
+
+    @Test
+    fun favoritesListShowsUnderATurkishLocale() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR")) // "it".uppercase() gives a dotted capital I here
+        try {
+            val title = starFeatured(0)
+            openFavoritesTab()
+            waitFor(hasText(title) and inFavorites)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test @Config(qualifiers = "h2000dp")
