@@ -16,7 +16,7 @@ import com.dravovia.app.featured.presentation.presenter.FeaturedUserInteractions
 internal object ComposableSingletonsFeaturedScreenKt {
 
   // Refreshing list: a header followed by three stub items
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val refreshingListSample: @Composable () -> Unit = {
     val list =
         listOf(ListHeaderViewModel(R.string.title_top_sold_products)) +
             (1..3).map { aDravoviaItem() }
@@ -29,7 +29,7 @@ internal object ComposableSingletonsFeaturedScreenKt {
   /**
    * Empty state carries no list at all, unlike RefreshingList.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val emptyStateSample: @Composable () -> Unit = {
     FeaturedScreen(
         FeaturedState(FeaturedListState.EmptyListState),
         FeaturedUserInteractionsStub(),
@@ -37,9 +37,9 @@ internal object ComposableSingletonsFeaturedScreenKt {
   }
 
   /**
-   * Loading carries no list either; only the state differs from lambda_2.
+   * Loading carries no list either; only the state differs from emptyStateSample.
    */
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val loadingSample: @Composable () -> Unit = {
     FeaturedScreen(
         FeaturedState(FeaturedListState.Loading),
         FeaturedUserInteractionsStub(),

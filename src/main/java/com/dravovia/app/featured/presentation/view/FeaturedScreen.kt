@@ -148,7 +148,7 @@ private fun FeaturedList(
 @Composable
 fun FeaturedScreenPreview() {
     DravoviaTheme {
-        ComposableSingletonsFeaturedScreenKt.lambda_1()
+        ComposableSingletonsFeaturedScreenKt.refreshingListSample()
     }
 }
 
@@ -156,7 +156,7 @@ fun FeaturedScreenPreview() {
 @Composable
 fun FeaturedEmptyStatePreview() {
     DravoviaTheme {
-        ComposableSingletonsFeaturedScreenKt.lambda_2()
+        ComposableSingletonsFeaturedScreenKt.emptyStateSample()
     }
 }
 
@@ -164,6 +164,6 @@ fun FeaturedEmptyStatePreview() {
 @Composable
 fun FeaturedLoadingPreview() {
     DravoviaTheme {
-        ComposableSingletonsFeaturedScreenKt.lambda_3()
+        ComposableSingletonsFeaturedScreenKt.loadingSample()
     }
 }

@@ -256,35 +256,35 @@ private fun SearchList(
 @Preview
 @Composable
 fun SearchTopSearchTermsPreview() = DravoviaTheme {
-    ComposableSingletonsSearchScreen1()
+    SearchScreenTopSearchTermsSample()
 }
 
 @Preview
 @Composable
 fun SearchScreenCommunicationMessagePreview() = DravoviaTheme {
-    ComposableSingletonsSearchScreen2()
+    SearchScreenCommunicationMessageSample()
 }
 
 @Preview
 @Composable
 fun SearchScreenLoadingFirstPagePreview() = DravoviaTheme {
-    ComposableSingletonsSearchScreen3()
+    SearchScreenLoadingFirstPageSample()
 }
 
 @Preview
 @Composable
 fun SearchScreenNoResultsPagePreview() = DravoviaTheme {
-    ComposableSingletonsSearchScreen4()
+    SearchScreenNoResultsSample()
 }
 
 @Preview
 @Composable
 fun SearchScreenResultsPagePreview() = DravoviaTheme {
-    ComposableSingletonsSearchScreen5()
+    SearchScreenResultsSample()
 }
 
 @Preview
 @Composable
 fun SearchScreenNoSearchPreview() = DravoviaTheme {
-    ComposableSingletonsSearchScreen6()
+    SearchScreenNoSearchSample()
 }

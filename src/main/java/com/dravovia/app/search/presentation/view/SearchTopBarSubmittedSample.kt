@@ -5,7 +5,7 @@ import com.dravovia.app.search.presentation.presenter.SearchTermState
 import com.dravovia.app.search.presentation.presenter.SearchTermStateType
 import com.dravovia.app.search.presentation.presenter.SearchUserInteractionsStub
 
-internal object ComposableSingletonsSearchTopBar2 {
+internal object SearchTopBarSubmittedSample {
     @Composable
     operator fun invoke() {
         // Submitted state with the full term "Roomba"; the loading and results screens use it in

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Renders DravoviaItemListLoadingScreen with its default arguments only.
  */
-val ComposableSingletonsDravoviaItemListLoadingScreenKt1: @Composable () -> Unit = {
+val DravoviaItemListLoadingScreenSample: @Composable () -> Unit = {
     DravoviaItemListLoadingScreen()
 }

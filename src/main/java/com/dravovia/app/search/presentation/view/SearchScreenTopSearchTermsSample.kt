@@ -15,7 +15,7 @@ import com.dravovia.app.search.presentation.presenter.SearchUserInteractionsStub
  * Fixed SearchScreen for the NoSearch state with country code ES, stub search and price
  * interactions, and a hand-written top-terms list.
  */
-internal object ComposableSingletonsSearchScreen1 {
+internal object SearchScreenTopSearchTermsSample {
     // No search yet, showing the list of top search terms
     @Composable
     operator fun invoke() {

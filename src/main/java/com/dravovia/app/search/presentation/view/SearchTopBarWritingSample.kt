@@ -5,7 +5,7 @@ import com.dravovia.app.search.presentation.presenter.SearchTermState
 import com.dravovia.app.search.presentation.presenter.SearchTermStateType
 import com.dravovia.app.search.presentation.presenter.SearchUserInteractionsStub
 
-internal object ComposableSingletonsSearchTopBar1 {
+internal object SearchTopBarWritingSample {
     @Composable
     operator fun invoke() {
         // Writing state with the partial text "Roo", the start of the term submitted in the other

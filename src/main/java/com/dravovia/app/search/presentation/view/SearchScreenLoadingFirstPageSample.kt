@@ -8,15 +8,15 @@ import com.dravovia.app.search.presentation.presenter.SearchState
 import com.dravovia.app.search.presentation.presenter.SearchUserInteractionsStub
 
 /**
- * SearchScreen in the NoResults state for the query "holi" with country code ES.
+ * SearchScreen in the Loading state for "roomba" with an empty item list and country code ES.
  */
-internal object ComposableSingletonsSearchScreen4 {
+internal object SearchScreenLoadingFirstPageSample {
     @Composable
     operator fun invoke() {
-        // topSearchTerms is omitted here, so SearchState's own default applies.
+        // topSearchTerms is omitted, so SearchState's own default is used.
         SearchScreen(
             SearchState(
-                ListState.NoResults("holi"),
+                ListState.Loading("roomba", 1, emptyList()),
                 SearchCountryCode.ES
             ),
             SearchUserInteractionsStub(),
