@@ -6,7 +6,7 @@ import com.dravovia.app.core.utils.apollo.GraphQlErrorsException
 
 object HLog {
     fun i(message: String) {
-        i(ERROR_INFO, message)
+        i(INFO_TAG, message)
     }
 
     fun i(tag: String, message: String) {
@@ -22,7 +22,7 @@ object HLog {
     }
 
     fun d(message: String) {
-        d(ERROR_DEBUG, message)
+        d(DEBUG_TAG, message)
     }
 
     fun d(tag: String, message: String) {
@@ -133,6 +133,6 @@ object HLog {
     }
 
     private const val ERROR_TAG = "DRAVOVIA-ERROR"
-    private const val ERROR_INFO = "DRAVOVIA-INFO"
-    private const val ERROR_DEBUG = "DRAVOVIA-DEBUG"
+    private const val INFO_TAG = "DRAVOVIA-INFO"
+    private const val DEBUG_TAG = "DRAVOVIA-DEBUG"
 }

@@ -19,10 +19,10 @@ fun Modifier.skeleton(
 ): Modifier = composed {
     placeholder(
         visible = visible,
-        color = DravoviaTheme.colors.skeletonLoading1,
+        color = DravoviaTheme.colors.skeletonLoadingBase,
         shape = RoundedCornerShape(4.dp),
         highlight = PlaceholderHighlight.fade(
-            highlightColor = DravoviaTheme.colors.skeletonLoading2
+            highlightColor = DravoviaTheme.colors.skeletonLoadingHighlight
         )
     )
 }

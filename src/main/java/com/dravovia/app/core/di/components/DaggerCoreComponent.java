@@ -34,7 +34,7 @@ import com.dravovia.app.core.di.modules.EnvironmentModule_ProvidesEnvironmentLoc
 import com.dravovia.app.core.di.modules.EnvironmentModule_ProvidesEnvironmentUseCaseFactory;
 import com.dravovia.app.core.di.modules.FirebaseModule;
 import com.dravovia.app.core.di.modules.FirebaseModule_ProvidesFirebaseTokenDataSourceFactory;
-import com.dravovia.app.core.di.modules.FirebaseModule_ProvidesItemsByIdRemoteDataSourceFactory;
+import com.dravovia.app.core.di.modules.FirebaseModule_ProvidesFirebaseRemoteConfigFactory;
 import com.dravovia.app.core.di.modules.GlobalExternalLoginProvidersModule;
 import com.dravovia.app.core.di.modules.GlobalExternalLoginProvidersModule_ProvidesFacebookLoginDataSourceFactory;
 import com.dravovia.app.core.di.modules.GlobalExternalLoginProvidersModule_ProvidesFacebookLoginViewManagerFactory;
@@ -78,7 +78,7 @@ import com.dravovia.app.core.di.modules.NetworkModule_ProvidesAuthOkHttpClientFa
 import com.dravovia.app.core.di.modules.NetworkModule_ProvidesGsonFactory;
 import com.dravovia.app.core.di.modules.NetworkModule_ProvidesNotificationManagerFactory;
 import com.dravovia.app.core.di.modules.PushModule;
-import com.dravovia.app.core.di.modules.PushModule_ProvidesPushNotificationsRepositoryFactory;
+import com.dravovia.app.core.di.modules.PushModule_ProvidesPushTokenRepositoryFactory;
 import com.dravovia.app.core.di.modules.PushModule_ProvidesPushTokenLocalDataSourceFactory;
 import com.dravovia.app.core.di.modules.RxIdlingResourcesWrapper;
 import com.dravovia.app.core.di.modules.RxModule_ProvideReactiveTransformerFactory;
@@ -436,7 +436,7 @@ public final class DaggerCoreComponent {
 
     private Provider<ApolloClient> providesAuthApolloProvider;
 
-    private Provider<PushTokenRepository> providesPushNotificationsRepositoryProvider;
+    private Provider<PushTokenRepository> providesPushTokenRepositoryProvider;
 
     private Provider<Lazy<Locale>> providesLocaleProvider;
 
@@ -464,7 +464,7 @@ public final class DaggerCoreComponent {
 
     private Provider<LocaleUseCase> localeUseCaseProvider;
 
-    private Provider<FirebaseRemoteConfig> providesItemsByIdRemoteDataSourceProvider;
+    private Provider<FirebaseRemoteConfig> providesFirebaseRemoteConfigProvider;
 
     private Provider<ItemsByIdRemoteDataSource> itemsByIdRemoteDataSourceProvider;
 
@@ -641,8 +641,8 @@ public final class DaggerCoreComponent {
       // This receives the still-empty placeholder. That works only because creating a factory
       // stores the provider without calling get() on it.
       this.pushTokenRemoteDataSourceProvider = PushTokenRemoteDataSource_Factory.create(providesAuthApolloProvider);
-      this.providesPushNotificationsRepositoryProvider = DoubleCheck.provider(PushModule_ProvidesPushNotificationsRepositoryFactory.create(pushModuleParam, providesFirebaseTokenDataSourceProvider, providesPushTokenLocalDataSourceProvider, pushTokenRemoteDataSourceProvider, sessionUseCaseProvider, provideReactiveTransformerProvider));
-      this.providesLoginRepositoryProvider = DoubleCheck.provider(GlobalLoginModule_ProvidesLoginRepositoryFactory.create(globalLoginModuleParam, dravoviaLoginRemoteDataSourceProvider, providesPushNotificationsRepositoryProvider, providesLocaleProvider, providesDravoviaUserLocalDataSourceProvider, providesDravoviaTokenLocalDataSourceProvider));
+      this.providesPushTokenRepositoryProvider = DoubleCheck.provider(PushModule_ProvidesPushTokenRepositoryFactory.create(pushModuleParam, providesFirebaseTokenDataSourceProvider, providesPushTokenLocalDataSourceProvider, pushTokenRemoteDataSourceProvider, sessionUseCaseProvider, provideReactiveTransformerProvider));
+      this.providesLoginRepositoryProvider = DoubleCheck.provider(GlobalLoginModule_ProvidesLoginRepositoryFactory.create(globalLoginModuleParam, dravoviaLoginRemoteDataSourceProvider, providesPushTokenRepositoryProvider, providesLocaleProvider, providesDravoviaUserLocalDataSourceProvider, providesDravoviaTokenLocalDataSourceProvider));
       this.loginStatusUseCaseProvider = DoubleCheck.provider(LoginStatusUseCase_Factory.create(sessionUseCaseProvider));
       // This also holds the placeholder, so the favorites auth and sync managers reach the auth
       // client through the same cycle that is closed further down.
@@ -658,8 +658,8 @@ public final class DaggerCoreComponent {
       this.loginTrackingUseCaseProvider = LoginTrackingUseCase_Factory.create(trackingDataSourceProvider);
       this.settingsTrackingUseCaseProvider = SettingsTrackingUseCase_Factory.create(trackingDataSourceProvider);
       this.localeUseCaseProvider = LocaleUseCase_Factory.create(providesLocaleProvider, settingsTrackingUseCaseProvider);
-      this.providesItemsByIdRemoteDataSourceProvider = DoubleCheck.provider(FirebaseModule_ProvidesItemsByIdRemoteDataSourceFactory.create(firebaseModuleParam));
-      this.featureSwitchUseCaseProvider = DoubleCheck.provider(FeatureSwitchUseCase_Factory.create(providesItemsByIdRemoteDataSourceProvider));
+      this.providesFirebaseRemoteConfigProvider = DoubleCheck.provider(FirebaseModule_ProvidesFirebaseRemoteConfigFactory.create(firebaseModuleParam));
+      this.featureSwitchUseCaseProvider = DoubleCheck.provider(FeatureSwitchUseCase_Factory.create(providesFirebaseRemoteConfigProvider));
       this.providesSettingsUseCaseProvider = DoubleCheck.provider(GlobalSettingsModule_ProvidesSettingsUseCaseFactory.create(globalSettingsModuleParam, settingsLocalDataSourceProvider, localeUseCaseProvider, featureSwitchUseCaseProvider));
       // The sync repository needs the settings use case and login tracking, so those are assigned
       // before it. DateUtils_Factory is unscoped, so each get() makes a new DateUtils.
@@ -885,7 +885,7 @@ public final class DaggerCoreComponent {
      */
     private MainApplication injectMainApplication(MainApplication instance) {
       MainApplication_MembersInjector.injectDravoviaLoginUseCase(instance, providesDravoviaLoginUseCaseProvider.get());
-      MainApplication_MembersInjector.injectPushTokenRepository(instance, providesPushNotificationsRepositoryProvider.get());
+      MainApplication_MembersInjector.injectPushTokenRepository(instance, providesPushTokenRepositoryProvider.get());
       MainApplication_MembersInjector.injectReactiveTransformer(instance, provideReactiveTransformerProvider.get());
       return instance;
     }

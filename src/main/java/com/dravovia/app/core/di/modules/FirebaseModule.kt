@@ -16,7 +16,7 @@ class FirebaseModule {
 
     @Provides
     @GlobalScope
-    fun providesItemsByIdRemoteDataSource(): FirebaseRemoteConfig {
+    fun providesFirebaseRemoteConfig(): FirebaseRemoteConfig {
         // Default settings; no fetch interval or timeout is overridden.
         val settings = FirebaseRemoteConfigSettings.Builder()
             .build()

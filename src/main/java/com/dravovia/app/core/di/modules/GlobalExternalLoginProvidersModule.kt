@@ -34,8 +34,8 @@ class GlobalExternalLoginProvidersModule {
     @Provides
     @Facebook
     @GlobalScope
-    fun providesFacebookLoginViewManager(@Facebook facebookLoginViewDataSource: ExternalLoginDataSource): ExternalLoginViewManager =
-        facebookLoginViewDataSource as FacebookLoginDataSource
+    fun providesFacebookLoginViewManager(@Facebook facebookLoginDataSource: ExternalLoginDataSource): ExternalLoginViewManager =
+        facebookLoginDataSource as FacebookLoginDataSource
 
     @Provides
     @Google

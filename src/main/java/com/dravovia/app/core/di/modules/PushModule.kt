@@ -21,7 +21,7 @@ class PushModule {
      */
     @GlobalScope
     @Provides
-    fun providesPushNotificationsRepository(
+    fun providesPushTokenRepository(
         pushTokenProvider: PushTokenProvider,
         @PushTokenDataSource pushTokenLocalDataSource: LocalDataSource<String>,
         pushTokenRemoteDataSource: PushTokenRemoteDataSource,

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 fun LifecycleOwner.executeOnLifecycleState(
     state: Lifecycle.State,
-    predicate: () -> Unit
+    action: () -> Unit
 ) {
     lifecycle.addObserver(
         object : LifecycleEventObserver {
@@ -14,7 +14,7 @@ fun LifecycleOwner.executeOnLifecycleState(
                 // addObserver replays events up to the current state, so this runs at once if the
                 // owner has already reached that state.
                 if (event.targetState == state) {
-                    predicate()
+                    action()
                     // Removing the observer inside the callback keeps this one-shot: a later
                     // return to the same state does not rerun it.
                     this@executeOnLifecycleState.lifecycle.removeObserver(this)

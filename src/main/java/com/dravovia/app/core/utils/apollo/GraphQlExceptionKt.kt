@@ -5,10 +5,9 @@ import com.apollographql.apollo3.api.Error
 private fun getFirstErrorMessage(errors: List<Error>?): String? {
 	// Reads details.message from the first error's extra fields; null if absent or details isn't a
 	// map.
-	val message = errors?.getOrNull(0)?.nonStandardFields?.get("details")?.let { details ->
+	return errors?.getOrNull(0)?.nonStandardFields?.get("details")?.let { details ->
 		(details as? Map<*, *>)?.get("message")?.toString()
 	}
-	return message
 }
 
 internal fun buildErrorMessage(operationName: String?, message: String?): String {
