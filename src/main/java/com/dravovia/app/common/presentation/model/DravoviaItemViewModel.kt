@@ -40,8 +40,8 @@ data class DravoviaItemViewModel(
     /**
      * Only isVisible is recomputed; isBest and isExpired are left as they were.
      */
-    fun copyUpdatingVisibleCountries(visiblePrices: List<PriceCountryCode>): DravoviaItemViewModel = copy(
-        itemPrices = itemPrices.map { it.copy(isVisible = visiblePrices.contains(it.countryCode)) },
+    fun copyUpdatingVisibleCountries(visibleCountries: List<PriceCountryCode>): DravoviaItemViewModel = copy(
+        itemPrices = itemPrices.map { it.copy(isVisible = visibleCountries.contains(it.countryCode)) },
     )
 
     fun getVisibleCountriesLabelFormattedText(context: Context): String? {

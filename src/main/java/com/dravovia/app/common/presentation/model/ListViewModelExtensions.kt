@@ -1,7 +1,6 @@
 package com.dravovia.app.common.presentation.model
 
-fun List<ListItemViewModel>.mergeWithFavoritesIds(favoriteItemIds: Set<String>): List<ListItemViewModel> = map {
-    val item = it
+fun List<ListItemViewModel>.mergeWithFavoritesIds(favoriteItemIds: Set<String>): List<ListItemViewModel> = map { item ->
     // Only item rows are copied; isFavorite is overwritten, so items missing from favoriteItemIds
     // become false.
     if (item is DravoviaItemViewModel) {

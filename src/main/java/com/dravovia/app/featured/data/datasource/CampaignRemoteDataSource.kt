@@ -64,12 +64,12 @@ class CampaignRemoteDataSource @Inject constructor(
             .httpFetchPolicy(HttpFetchPolicy.NetworkFirst)
             .errorOnPartialFailure()
             .mapToModelOrError { data ->
-                data.getCurrentCampaignProducts?.let { page ->
-                    page.products?.mapNotNull { it?.itemFragment?.toData(timeProvider.time) }
+                data.getCurrentCampaignProducts?.let { campaignProducts ->
+                    campaignProducts.products?.mapNotNull { it?.itemFragment?.toData(timeProvider.time) }
                         ?.let { products ->
                             DataItemPage(
                                 list = products,
-                                nextPage = page.nextPage,
+                                nextPage = campaignProducts.nextPage,
                             )
                         }
                 }

@@ -45,8 +45,8 @@ class TopSoldProductsRemoteDataSource @Inject constructor(
         return apolloClient.query(query)
             .httpFetchPolicy(HttpFetchPolicy.NetworkFirst)
             .errorOnPartialFailure()
-            .mapToModelOrError { page ->
-                page.topSoldProducts
+            .mapToModelOrError { data ->
+                data.topSoldProducts
                     ?.products
                     ?.mapNotNull { it?.itemFragment?.toData(timeProvider.time) }
             }

@@ -22,7 +22,7 @@ sealed class FeaturedSection {
         }
     }
 
-    fun toItemEventOrigin(): ItemOrigin {
+    fun toItemOrigin(): ItemOrigin {
         return when (this) {
             BlackFriday -> ItemOrigin.BLACK_FRIDAY_OFFERS
             PrimeDay -> ItemOrigin.PRIME_OFFERS

@@ -146,13 +146,13 @@ class FeaturedPresenter @Inject constructor(
                     events.onNext(ListEvent.ShowMessage(errorHelper.getErrorMessage(throwable)))
                     postNewList(ListItemViewModelPage(list = emptyList(), nextPage = null))
                 },
-                onSuccess = { (params, list, nextPage) ->
+                onSuccess = { (featuredSection, list, nextPage) ->
                     val currentItems = list.map {
                         // The selected country prices setting is read during mapping, so already
                         // mapped items keep the prices they were built with.
                         it.toViewModel(
                             visibleCountries = settingsUseCase.selectedCountryPrices,
-                            origin = params.toItemEventOrigin(),
+                            origin = featuredSection.toItemOrigin(),
                             timeProvider = timeProvider
                         )
                     }
@@ -162,7 +162,7 @@ class FeaturedPresenter @Inject constructor(
                         // its items. Previously shown entries are dropped.
                         postNewList(
                             ListItemViewModelPage(
-                                list = listOf(ListHeaderViewModel(params.getTitleResId())) + currentItems,
+                                list = listOf(ListHeaderViewModel(featuredSection.getTitleResId())) + currentItems,
                                 nextPage = nextPage
                             )
                         )

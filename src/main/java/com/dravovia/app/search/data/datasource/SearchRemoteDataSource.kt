@@ -45,14 +45,14 @@ class SearchRemoteDataSource @Inject constructor(
             .errorOnPartialFailure()
             .mapToModelOrError {
                 // A missing searchProducts maps to a null model rather than to an empty response.
-                it.searchProducts?.let { searchByTermQuery ->
+                it.searchProducts?.let { searchProducts ->
                     SearchByTermResponse(
-                        results = searchByTermQuery.products?.mapNotNull {
+                        results = searchProducts.products?.mapNotNull {
                             // The current time is read once per item as it is mapped.
                             it.itemFragment.toData(timeProvider.time)
                         } ?: emptyList(),
-                        nextPage = searchByTermQuery.next?.page,
-                        nextPageCountryCode = searchByTermQuery.next?.country
+                        nextPage = searchProducts.next?.page,
+                        nextPageCountryCode = searchProducts.next?.country
                     )
                 }
             }

@@ -16,13 +16,13 @@ class SearchSuggestionsRemoteDataSource @Inject constructor(
     @Anonymous private val apolloClient: ApolloClient
 ) {
     fun getSearchSuggestions(
-        country: String,
+        language: String,
         keywords: String
     ): Single<List<String>> {
-        // Each country and keywords pair is a separate HTTP request, so each pair is cached
+        // Each language and keywords pair is a separate HTTP request, so each pair is cached
         // separately.
         return apolloClient
-            .query(SearchSuggestionsQuery(country, keywords))
+            .query(SearchSuggestionsQuery(language, keywords))
             .httpFetchPolicy(HttpFetchPolicy.CacheFirst)
             .httpExpireTimeout(86_400_000) // Expires each 24 hours
             .errorOnPartialFailure()

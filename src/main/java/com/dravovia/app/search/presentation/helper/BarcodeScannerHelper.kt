@@ -25,9 +25,8 @@ class BarcodeScannerHelper @Inject constructor() {
                 // Barcode scanner was canceled
                 result = Result.Canceled
             } else {
-                val contents = scanResult.contents
                 // Barcode scanner returned a result
-                result = Result.Success(contents)
+                result = Result.Success(scanResult.contents)
             }
         }
 

@@ -519,9 +519,7 @@ class SearchPresenter @Inject constructor(
             .subscribeBy(
                 onError = HLog::logOrCrash,
                 onNext = { favoritesIds ->
-                    val updatedValue =
-                        getCurrentList().list.mergeWithFavoritesIds(favoritesIds)
-                    postNewList(updatedValue)
+                    postNewList(getCurrentList().list.mergeWithFavoritesIds(favoritesIds))
                 }
             ).addTo(compositeDisposable)
     }

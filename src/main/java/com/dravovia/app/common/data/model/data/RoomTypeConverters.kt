@@ -10,19 +10,19 @@ class RoomTypeConverters {
     private val gson = Gson()
 
     @TypeConverter
-    fun fromDataCountryCode(value: String?): DataCountryCode? {
+    fun stringToDataCountryCode(value: String?): DataCountryCode? {
         // The stored code is uppercased and matched to constant names, so an unknown code throws
         // IllegalArgumentException.
         return value?.let { DataCountryCode.valueOf(it.uppercase(Locale.ROOT)) }
     }
 
     @TypeConverter
-    fun dateToDataCountryCode(countryCode: DataCountryCode?): String? {
+    fun dataCountryCodeToString(countryCode: DataCountryCode?): String? {
         return countryCode?.code
     }
 
     @TypeConverter
-    fun fromDataItemImage(allImagesJson: String?): List<DataItemImage>? {
+    fun jsonToDataItemImages(allImagesJson: String?): List<DataItemImage>? {
         return if (allImagesJson != null) {
             // The TypeToken keeps the list's element type, which erasure would otherwise lose.
             val type: Type = object : TypeToken<List<DataItemImage>>() {}.type
@@ -31,7 +31,7 @@ class RoomTypeConverters {
     }
 
     @TypeConverter
-    fun dateToDataItemImage(dataImages: List<DataItemImage>?): String? {
+    fun dataItemImagesToJson(dataImages: List<DataItemImage>?): String? {
         return if (dataImages != null) gson.toJson(dataImages) else null
     }
 }

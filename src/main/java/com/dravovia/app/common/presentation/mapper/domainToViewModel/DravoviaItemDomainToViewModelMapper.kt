@@ -6,6 +6,7 @@ import com.dravovia.app.common.domain.model.PriceCountryCode
 import com.dravovia.app.common.domain.usecase.ItemOrigin
 import com.dravovia.app.common.presentation.model.DravoviaItemViewModel
 import com.dravovia.app.common.presentation.model.ItemPriceViewModel
+import com.dravovia.app.core.Constants
 import com.dravovia.app.core.extensions.diffInHours
 import com.dravovia.app.core.utils.TimeProvider
 
@@ -17,7 +18,7 @@ internal fun DravoviaItem.toViewModel(
     // Null timeProvider means never expired. Otherwise prices expire once the hour difference from
     // pricesUpdatedAt reaches 24.
     val isExpired = timeProvider?.let {
-        it.time.diffInHours(pricesUpdatedAt) >= 24
+        it.time.diffInHours(pricesUpdatedAt) >= Constants.CACHED_PRICES_EXPIRE_TIME_HOURS
     } ?: false
     // Only index 0 is flagged best. Prices outside visibleCountries are kept but marked hidden, so
     // they can be shown again later.

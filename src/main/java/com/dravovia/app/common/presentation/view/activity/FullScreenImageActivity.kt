@@ -47,7 +47,7 @@ class FullScreenImageActivity : AppCompatActivity() {
         // cast. Both branches throw if the extra is missing, so start this activity through
         // newIntent.
         val itemImages =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(EXTRA_IMAGES, ItemImagesViewModel::class.java)!!
             } else {
                 intent.getSerializableExtra(EXTRA_IMAGES) as ItemImagesViewModel

@@ -175,7 +175,7 @@ class ChromeCustomTabsHelperImpl(
     /**
      * Example: two URLs give two Bundles, each holding one KEY_URL entry.
      */
-    private fun toUriBundle(otherLikelyBundles: List<String>) = otherLikelyBundles.map {
+    private fun toUriBundle(otherLikelyUrls: List<String>) = otherLikelyUrls.map {
         Bundle().apply {
             putParcelable(CustomTabsService.KEY_URL, it.toUri())
         }

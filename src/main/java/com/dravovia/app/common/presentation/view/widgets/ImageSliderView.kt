@@ -72,7 +72,7 @@ class ImageSliderView @JvmOverloads constructor(
                 // Not implemented
             }
 
-            override fun onPageScrolled(position: Int, pOffset: Float, pOffsetPx: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Not implemented
             }
 
