@@ -15,7 +15,7 @@ class FavoritesLocalDataSource(
 ) {
     fun addFavorite(item: DataItem, favoriteId: Long?): Completable = favoritesLocalDatabase.addFavorite(item, favoriteId)
 
-    fun addFavorites(item: List<DataItem>, favoriteIds: Map<Id, Long>): Completable = favoritesLocalDatabase.addFavorites(item, favoriteIds)
+    fun addFavorites(items: List<DataItem>, favoriteIds: Map<Id, Long>): Completable = favoritesLocalDatabase.addFavorites(items, favoriteIds)
 
     fun deleteFavorite(item: DataItem): Completable = favoritesLocalDatabase.deleteFavorite(item)
 

@@ -69,7 +69,7 @@ class FavoritesAnonymousRepository(
         favoritesLocalDataSource.favoriteItemsReversedStream()
             .firstOrError()
             .map { cachedFavorites ->
-                val firstFavoritesPage = cachedFavorites.asSequence().take(10)
+                val firstFavoritesPage = cachedFavorites.asSequence().take(ITEMS_PER_PAGE)
                 // Only the first ten items of the reversed list are checked. A price updated
                 // exactly at the cutoff does not count as outdated here.
                 val isFavoritesOutdated = firstFavoritesPage.any { item ->
@@ -107,7 +107,7 @@ class FavoritesAnonymousRepository(
         currency: Currency,
     ): Completable {
         // The request is capped at ten ids even when more are passed.
-        val firstPageIds = idsToUpdate.asSequence().take(10).toList()
+        val firstPageIds = idsToUpdate.asSequence().take(ITEMS_PER_PAGE).toList()
 
         return itemsByIdRemoteDataSource.getItemsById(language, firstPageIds, currency.code, true)
             .flatMapCompletable { updatedItems ->

@@ -2,6 +2,7 @@ package com.dravovia.app.favorites.data.repository
 
 import com.dravovia.app.common.data.model.data.DataItem
 import com.dravovia.app.common.data.model.data.DataItemsPage
+import com.dravovia.app.core.Constants
 import com.dravovia.app.core.utils.HLog
 import com.dravovia.app.core.utils.TimeProvider
 import com.dravovia.app.favorites.data.datasource.FavoritesLocalDataSource
@@ -78,7 +79,7 @@ class FavoritesAuthRepositoryManager(
                     authNextPageCalculator.calculateAuthNextPage(
                         dbList.size,
                         validList.size,
-                        10,
+                        Constants.ITEMS_PER_PAGE,
                     )
                 } else {
                     null

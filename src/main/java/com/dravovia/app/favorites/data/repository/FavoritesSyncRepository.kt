@@ -1,6 +1,7 @@
 package com.dravovia.app.favorites.data.repository
 
 import com.dravovia.app.common.data.model.data.DataItem
+import com.dravovia.app.core.Constants
 import com.dravovia.app.core.utils.DateUtils
 import com.dravovia.app.core.utils.HLog
 import com.dravovia.app.core.utils.TimeProvider
@@ -54,13 +55,13 @@ class FavoritesSyncRepository(
 
     /**
      * With no stored timestamp this returns false. Otherwise it is true only while
-     * diffIsLessThan(1, ...) holds between the last save and now.
+     * diffIsLessThan(TIME_FAVORITES_CACHE_HOURS, ...) holds between the last save and now.
      */
     fun areFavoritesSynced() =
         Single.fromCallable {
             val now = timeProvider.time
             syncFavoritesTimestampLocalDataSource.get()?.let { syncTimestamp ->
-                dateUtils.diffIsLessThan(1, syncTimestamp, now)
+                dateUtils.diffIsLessThan(Constants.TIME_FAVORITES_CACHE_HOURS, syncTimestamp, now)
             } ?: false
         }
 
@@ -68,7 +69,7 @@ class FavoritesSyncRepository(
         Single.fromCallable {
             val now = timeProvider.time
             syncFavoriteIdsTimestampLocalDataSource.get()?.let { syncTimestamp ->
-                dateUtils.diffIsLessThan(1, syncTimestamp, now)
+                dateUtils.diffIsLessThan(Constants.TIME_FAVORITES_CACHE_HOURS, syncTimestamp, now)
             } ?: false
         }
 

@@ -11,12 +11,12 @@ internal object ComposableSingletonsRetryConnectionErrorListItem {
     /**
      * The RowScope receiver means this label is invoked inside a row-based slot.
      */
-    internal var lambda_1: @Composable() RowScope.() -> Unit =
+    internal var retryButtonLabel: @Composable() RowScope.() -> Unit =
         @Composable { Text(stringResource(id = R.string.retry)) }
 
     /**
      * The click handler does nothing, so only the item's rendering is exercised.
      */
-    internal var lambda_2: @Composable() () -> Unit =
+    internal var retryConnectionErrorListItemSample: @Composable() () -> Unit =
         @Composable { RetryConnectionErrorListItem(onRetryClicked = {}) }
 }

@@ -53,7 +53,7 @@ internal fun RetryConnectionErrorListItem(
         Button(
             onClick = onRetryClicked,
             modifier = Modifier.padding(top = Dimens.threeGridUnit),
-            content = ComposableSingletonsRetryConnectionErrorListItem.lambda_1,
+            content = ComposableSingletonsRetryConnectionErrorListItem.retryButtonLabel,
         )
     }
 }
@@ -64,6 +64,6 @@ internal fun RetryConnectionErrorListItem(
 @Composable
 private fun RetryConnectionErrorListListItemPreview() {
     DravoviaTheme {
-        ComposableSingletonsRetryConnectionErrorListItem.lambda_2()
+        ComposableSingletonsRetryConnectionErrorListItem.retryConnectionErrorListItemSample()
     }
 }

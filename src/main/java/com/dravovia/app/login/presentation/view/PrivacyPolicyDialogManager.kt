@@ -83,14 +83,13 @@ class PrivacyPolicyDialogManager @Inject constructor(
         // "privacy policy", the span covers 18 to 32.
         val startIndex = text.indexOf(linkText)
         val endIndex = startIndex + linkText.length
-        val mSpannable: Spannable = Spannable.Factory.getInstance().newSpannable(text).apply {
+        return Spannable.Factory.getInstance().newSpannable(text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openPrivacyPolicy(activity, origin)
                 }
             }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        return mSpannable
     }
 
     private fun openPrivacyPolicy(activity: AppCompatActivity, origin: String) {

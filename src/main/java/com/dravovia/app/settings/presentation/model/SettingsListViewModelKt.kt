@@ -32,7 +32,7 @@ private fun SettingsState.SettingsListState.getLoginRenderModel(context: Context
     )
     is LoginState.Hidden -> null
     is LoginState.Loading, is LoginState.LoadingFavorites -> LoadingAccountRowRendererModel
-    is LoginState.LoggedIn -> AccountRowRendererModel((loginState as LoginState.LoggedIn).user.name, (loginState as LoginState.LoggedIn).user.email, (loginState as LoginState.LoggedIn).user.imageUrl)
+    is LoginState.LoggedIn -> AccountRowRendererModel(loginState.user.name, loginState.user.email, loginState.user.imageUrl)
 }
 
 private fun SettingsState.SettingsListState.getLanguageSettingRenderModel(context: Context) = SettingRowRendererModel(

@@ -42,8 +42,7 @@ class SettingsPresenter @Inject constructor(
      * subscribes to login status a second time.
      */
     fun initialize() {
-        val currentState = currentState()
-        if (currentState is SettingsState.SettingsSkeleton) {
+        if (currentState() is SettingsState.SettingsSkeleton) {
             states.onNext(generateListOfSettings())
             subscribeToLoginStatusChanges()
         }
@@ -263,8 +262,7 @@ class SettingsPresenter @Inject constructor(
             }
         }
         // Only loginState changes; dialog flags and selections stay as they were.
-        val newState = currentSettingsList().copy(loginState = loginState)
-        states.onNext(newState)
+        states.onNext(currentSettingsList().copy(loginState = loginState))
     }
 
     private fun currentSettingsList(): SettingsState.SettingsListState {
