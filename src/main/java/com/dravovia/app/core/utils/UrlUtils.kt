@@ -2,8 +2,6 @@ package com.dravovia.app.core.utils
 
 import android.net.Uri
 
-import java.io.UnsupportedEncodingException
-
 import javax.inject.Inject
 
 @Suppress("LiftReturnOrAssignment")
@@ -30,14 +28,8 @@ class UrlUtils @Inject constructor() {
     }
 
     fun getParam(url: String, paramName: String): String? {
-        try {
-            // getQueryParameter decodes each value after the query is split, so encoded "&" or "="
-            // inside values stay part of the value.
-            val parsedUrl = Uri.parse(url)
-            return parsedUrl.getQueryParameter(paramName)
-        } catch (e: UnsupportedEncodingException) {
-            HLog.logException(e, "Error extracting param from URL")
-            return null
-        }
+        // getQueryParameter decodes each value after the query is split, so encoded "&" or "="
+        // inside values stay part of the value.
+        return Uri.parse(url).getQueryParameter(paramName)
     }
 }
