@@ -113,20 +113,13 @@ class FavoritesAuthRepositoryManager(
         // An empty page ends paging. Page 1 replaces the whole local cache so favorites removed
         // elsewhere disappear; later pages append.
         return Singles.zip(favoritesPageStream, favoriteIdsStream).flatMapCompletable { (favoritesPage, idsMap) ->
-            if (favoritesPage.items.isEmpty()) {
-                hasNextPage = false
-                if (page == 1) {
-                    favoritesLocalDataSource.replaceAllWith(favoritesPage.items, idsMap)
-                } else {
-                    Completable.complete()
-                }
+            hasNextPage = favoritesPage.items.isNotEmpty() && favoritesPage.nextPage != null
+            if (page == 1) {
+                favoritesLocalDataSource.replaceAllWith(favoritesPage.items, idsMap)
+            } else if (favoritesPage.items.isEmpty()) {
+                Completable.complete()
             } else {
-                hasNextPage = favoritesPage.nextPage != null
-                if (page == 1) {
-                    favoritesLocalDataSource.replaceAllWith(favoritesPage.items, idsMap)
-                } else {
-                    favoritesLocalDataSource.addFavorites(favoritesPage.items, idsMap)
-                }
+                favoritesLocalDataSource.addFavorites(favoritesPage.items, idsMap)
             }
         }
     }
