@@ -32,6 +32,7 @@ import com.dravovia.app.favorites.presentation.view.FavoritesFragment
 import com.dravovia.app.favorites.presentation.view.FavoritesScreenTestTags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.rxjava3.observers.TestObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +97,21 @@ class FavoritesTest {
         waitUntil { done }
     }
 
+    /** Pulls the favourites list down and returns the list states the presenter posts from then on. */
+    private fun pullDown(): TestObserver<FavoritesListState> {
+        val presenter = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single().presenter
+        val states = presenter.state().map { it.listState }.test()
+        compose.onNodeWithTag(FavoritesScreenTestTags.screenContentContainer).performTouchInput { swipeDown() }
+        return states
+    }
+
+    /** Waits until the pull ends in [settled] and the indicator's spinner is gone. */
+    private fun waitRefreshEndsIn(states: TestObserver<FavoritesListState>, settled: FavoritesListState) {
+        waitUntil { states.values().last() == settled }
+        val indicator = hasAnyAncestor(hasTestTag(FavoritesScreenTestTags.pullToRefreshIndicator))
+        waitGone(indicator and hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+    }
+
     @Test
     fun starOnFeaturedRowAddsAnonymousFavoriteListedInFavoritesAndStarThereRemovesIt() {
         val title = starFeatured(0)
@@ -113,13 +129,9 @@ class FavoritesTest {
     fun pullOnTheAnonymousEmptyListEndsInTheEmptyState() {
         openFavoritesTab()
         waitFor(hasTestTag(EmptyScreenTestTags.emtpyStateButton))
-        val presenter = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single().presenter
-        val states = presenter.state().map { it.listState }.test()
-        compose.onNodeWithTag(FavoritesScreenTestTags.screenContentContainer).performTouchInput { swipeDown() }
+        val states = pullDown()
         assertEquals(FavoritesListState.RefreshingAnonymousEmptyListState, states.values().last())
-        waitUntil { states.values().last() == FavoritesListState.AnonymousEmptyListState }
-        val indicator = hasAnyAncestor(hasTestTag(FavoritesScreenTestTags.pullToRefreshIndicator))
-        waitGone(indicator and hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+        waitRefreshEndsIn(states, FavoritesListState.AnonymousEmptyListState)
     }
 
     @Test @Config(qualifiers = "h2000dp") // two rows on screen
@@ -152,12 +164,8 @@ class FavoritesTest {
         logIn("ana@example.com")
         openFavoritesTab()
         waitFor(hasText(title) and inFavorites)
-        val presenter = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single().presenter
-        val states = presenter.state().map { it.listState }.test()
         backend.clearFavorites("ana@example.com")
-        compose.onNodeWithTag(FavoritesScreenTestTags.screenContentContainer).performTouchInput { swipeDown() }
-        waitUntil { states.values().last() == FavoritesListState.LoggedInEmptyListState }
-        waitGone(hasAnyAncestor(hasTestTag(FavoritesScreenTestTags.pullToRefreshIndicator)) and hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+        waitRefreshEndsIn(pullDown(), FavoritesListState.LoggedInEmptyListState)
     }
 
     @Test
