@@ -19,9 +19,6 @@ private val ListItemRowHeaderSample: @Composable () -> Unit = {
         item = ListHeaderViewModel(R.string.title_top_sold_products),
         priceUserInteractions = PriceUserInteractionsStub(),
         itemListUserInteractions = ItemListUserInteractionsStub(),
-        onSearchTextChange = {},
-        onClearSearchText = {},
-        onEnterCodeClick = {},
     )
 }
 
@@ -33,9 +30,6 @@ private val ListItemRowSearchTermLinkSample: @Composable () -> Unit = {
         item = SearchTermLinkViewModel("Play station 5"),
         priceUserInteractions = PriceUserInteractionsStub(),
         itemListUserInteractions = ItemListUserInteractionsStub(),
-        onSearchTextChange = {},
-        onClearSearchText = {},
-        onEnterCodeClick = {},
     )
 }
 
@@ -47,9 +41,6 @@ private val ListItemRowSearchSuggestionSample: @Composable () -> Unit = {
         item = SearchSuggestionViewModel("Play station 5"),
         priceUserInteractions = PriceUserInteractionsStub(),
         itemListUserInteractions = ItemListUserInteractionsStub(),
-        onSearchTextChange = {},
-        onClearSearchText = {},
-        onEnterCodeClick = {},
     )
 }
 
@@ -61,33 +52,24 @@ private val ListItemRowItemsSample: @Composable () -> Unit = {
         // The long name tests how the row copes with text that may not fit on one line.
         ListItemRow(
             item = aDravoviaItem(
-                name = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod "
+                title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod "
             ),
             priceUserInteractions = PriceUserInteractionsStub(),
             itemListUserInteractions = ItemListUserInteractionsStub(),
-            onSearchTextChange = {},
-            onClearSearchText = {},
-            onEnterCodeClick = {},
         )
         // A second identical row shows how consecutive item rows sit against each other.
         ListItemRow(
             item = aDravoviaItem(
-                name = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod "
+                title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod "
             ),
             priceUserInteractions = PriceUserInteractionsStub(),
             itemListUserInteractions = ItemListUserInteractionsStub(),
-            onSearchTextChange = {},
-            onClearSearchText = {},
-            onEnterCodeClick = {},
         )
         // Only this row passes onRetryClick; the other calls here leave it out.
         ListItemRow(
             item = RetryErrorButtonViewModel,
             priceUserInteractions = PriceUserInteractionsStub(),
             itemListUserInteractions = ItemListUserInteractionsStub(),
-            onSearchTextChange = {},
-            onClearSearchText = {},
-            onEnterCodeClick = {},
             onRetryClick = {},
         )
     }

@@ -9,7 +9,7 @@ import com.dravovia.app.common.domain.model.PriceCountryCode
 private val PriceRowSample1: @Composable () -> Unit = {
     PriceRow(
         itemPrice = aDravoviaPrice(
-            priceCountryCode = PriceCountryCode.ES,
+            countryCode = PriceCountryCode.ES,
         ),
         onPriceClick = {},
     )

@@ -8,10 +8,10 @@ import com.dravovia.app.common.domain.model.PriceCountryCode
  */
 private val PriceRowSample2: @Composable () -> Unit = {
     PriceRow(
-        price = aDravoviaPrice(
-            priceCountryCode = PriceCountryCode.IT,
+        itemPrice = aDravoviaPrice(
+            countryCode = PriceCountryCode.IT,
             isInUserCountry = true,
         ),
-        onClick = {},
+        onPriceClick = {},
     )
 }

@@ -9,10 +9,10 @@ import com.dravovia.app.common.domain.model.PriceCountryCode
  */
 private val PriceRowSample3: @Composable () -> Unit = {
     PriceRow(
-        price = aDravoviaPrice(
-            priceCountryCode = PriceCountryCode.DE,
-            itemCampaign = ItemCampaign.BlackFriday,
+        itemPrice = aDravoviaPrice(
+            countryCode = PriceCountryCode.DE,
+            campaign = ItemCampaign.BlackFriday,
         ),
-        onClick = {},
+        onPriceClick = {},
     )
 }

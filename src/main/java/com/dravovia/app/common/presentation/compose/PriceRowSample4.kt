@@ -12,11 +12,11 @@ import com.dravovia.app.common.domain.model.PriceCountryCode
  */
 private val PriceRowSample4: @Composable () -> Unit = {
     PriceRow(
-        price = aDravoviaPrice(
-            priceCountryCode = PriceCountryCode.PL,
-            itemCampaign = ItemCampaign.BlackFriday,
+        itemPrice = aDravoviaPrice(
+            countryCode = PriceCountryCode.PL,
+            campaign = ItemCampaign.BlackFriday,
         ),
-        onClick = {},
+        onPriceClick = {},
         modifier = Modifier.width(180.dp)
     )
 }
